@@ -1,0 +1,5 @@
+package aadhaar.kyc;
+
+public final class ColorIds {
+    public static final int colorResId = 2131886315;
+}

@@ -1,0 +1,6 @@
+package aadhaar.kyc;
+
+public enum Environment2 {
+    SANDBOX,
+    PRODUCTION
+}

@@ -1,0 +1,47 @@
+package aadhaar.kyc;
+
+/**
+ * Session parameters and supported custom configurations.
+ */
+public class SessionConfig {
+
+    /** Time out */
+    public int timeout;
+
+    /** Session ID */
+    public String sessionId;
+
+    /** Image dimensions */
+    public int imageWidth, imageHeight;
+
+    /** Environment in which this request is processed. */
+    public Environment2 environment;
+
+    /**
+     * Initializes new config object with default {@link Environment2}
+     * to production.
+     */
+    public SessionConfig(){
+        environment = Environment2.PRODUCTION;
+    }
+
+    public int getTimeout() {
+        return timeout;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public int getImageWidth() {
+        return imageWidth;
+    }
+
+    public int getImageHeight() {
+        return imageHeight;
+    }
+
+    public void setEnvironment(Environment2 environment) {
+        this.environment = environment;
+    }
+}

@@ -1,0 +1,77 @@
+package aadhaar.kyc;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+
+public class ThemeColors {
+    private static ThemeColors instance;
+    private final String primaryColorKey = "primary_color";
+    private final String secondaryColorKey = "secondary_color";
+    private final String negativeColorKey = "negative_color";
+
+
+    private ThemeColors() {}
+
+    public static synchronized ThemeColors getInstance() {
+        if (instance == null) {
+            instance = new ThemeColors();
+        }
+        return instance;
+    }
+
+    public int getNegativeColor(Context context){
+        SharedPreferences preferences = context.getSharedPreferences(negativeColorKey, Context.MODE_PRIVATE);
+        return preferences.getInt(negativeColorKey, 0);
+    }
+
+    public int getPrimaryColor(Context context){
+        SharedPreferences preferences = context.getSharedPreferences(primaryColorKey, Context.MODE_PRIVATE);
+        return preferences.getInt(primaryColorKey, 0);
+    }
+
+    public int getSecondaryColor(Context context){
+        SharedPreferences preferences = context.getSharedPreferences(secondaryColorKey, Context.MODE_PRIVATE);
+        return preferences.getInt(secondaryColorKey, 0);
+    }
+
+    @SuppressLint("ResourceType")
+    public void setNegativeColor(Context context, int color){
+        int colorResId = 0;
+        if(color == 0) {
+            String colorHex1 = context.getString(ColorResources.defaultNegativeColor);
+            colorResId = Color.parseColor(colorHex1);
+        } else colorResId = color;
+        SharedPreferences preferences = context.getSharedPreferences(negativeColorKey, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putInt(negativeColorKey, colorResId);
+        editor.apply();
+    }
+
+    @SuppressLint("ResourceType")
+    public void setPrimaryColor(Context context, int color){
+        int colorResId = 0;
+        if(color == 0) {
+            String colorHex1 = context.getString(ColorResources.defaultPrimaryColor);
+            colorResId = Color.parseColor(colorHex1);
+        } else colorResId = color;
+        SharedPreferences preferences = context.getSharedPreferences(primaryColorKey, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putInt(primaryColorKey, colorResId);
+        editor.apply();
+    }
+
+    @SuppressLint("ResourceType")
+    public void setSecondaryColor(Context context, int color){
+        int colorResId = 0;
+        if(color == 0) {
+            String colorHex1 = context.getString(ColorResources.defaultSecondaryColor);
+            colorResId = Color.parseColor(colorHex1);
+        } else colorResId = color;
+        SharedPreferences preferences = context.getSharedPreferences(secondaryColorKey, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putInt(secondaryColorKey, colorResId);
+        editor.apply();
+    }
+}

@@ -1,0 +1,14 @@
+package app.utils
+
+import android.content.Context
+import android.os.Build
+import java.util.concurrent.Executor
+
+fun Context.getMainThreadExecutor(): Executor {
+    // Context.getMainExecutor exists only from API 28; older versions post through a Handler.
+    return if (Build.VERSION.SDK_INT < 28) {
+        MainThreadExecutor()
+    } else {
+        mainExecutor
+    }
+}

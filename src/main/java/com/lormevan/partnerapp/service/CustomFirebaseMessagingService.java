@@ -1,0 +1,41 @@
+package com.lormevan.partnerapp.service;
+
+import com.dieam.reactnativepushnotification.modules.RNPushNotificationListenerService;
+import com.dieam.reactnativepushnotification.modules.e_2;
+import com.google.firebase.messaging.RemoteMessage;
+
+import firebase.helper.MoEFireBaseHelper;
+
+import push.PushPayloadValidator;
+
+import java.util.Map;
+
+public class CustomFirebaseMessagingService extends RNPushNotificationListenerService {
+
+    private e_2 notificationHandler;
+
+    /**
+     * One handler per service instance, created before any message can arrive.
+     */
+    public CustomFirebaseMessagingService() {
+        notificationHandler = new e_2(this);
+    }
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Map<String, String> data = remoteMessage.getData();
+        // Recognised payloads go to the helper, everything else to the push notification handler
+        if (PushPayloadValidator.getInstance().isValid(data)) {
+            MoEFireBaseHelper.getInstance().passPushPayload(getApplicationContext(), data);
+        } else {
+            notificationHandler.d(remoteMessage);
+        }
+    }
+
+    @Override
+    public void onNewToken(String token) {
+        // The base listener handles the token first, then the helper receives the same token.
+        super.onNewToken(token);
+        MoEFireBaseHelper.getInstance().passPushToken(getApplicationContext(), token);
+    }
+}

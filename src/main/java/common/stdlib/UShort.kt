@@ -1,0 +1,10 @@
+package common.stdlib
+
+class UShort(val v: Short) {
+    companion object {
+        /**
+         * Returns its argument unchanged, with no conversion or range check.
+         */
+        fun packShort(s: Short): Short = s
+    }
+}

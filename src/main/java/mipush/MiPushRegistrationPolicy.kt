@@ -1,0 +1,22 @@
+package mipush
+
+import com.moengage.core.SdkConfig
+import utils.MoEUtils
+
+class MiPushRegistrationPolicy {
+
+    fun shouldRegister(miUiVersion: String?, sdkConfig: SdkConfig, isPushPermissionGranted: Boolean): Boolean {
+        // All four conditions must hold. A null MIUI version, as returned when the property lookup
+        // fails, blocks registration.
+        return !MoEUtils.isEmptyString(miUiVersion)
+                && isPushPermissionGranted
+                && !MoEUtils.isEmptyString(sdkConfig.d.c().a())
+                && !MoEUtils.isEmptyString(sdkConfig.d.c().b())
+    }
+
+    fun isTokenChanged(oemToken: String, currentToken: String): Boolean {
+        // No saved token counts as a change, so the first token is always sent.
+        return if (MoEUtils.isEmptyString(oemToken)) true
+        else oemToken != currentToken
+    }
+}

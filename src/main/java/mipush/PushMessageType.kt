@@ -1,0 +1,9 @@
+package mipush
+
+/**
+ * Decides which listener callback notifyNonMoEngageMessage invokes.
+ */
+enum class PushMessageType {
+    PASS_THROUGH_MESSAGE,
+    NOTIFICATION_CLICK
+}

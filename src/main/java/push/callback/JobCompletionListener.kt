@@ -1,0 +1,10 @@
+package push.callback
+
+import jobs.JobResult
+
+interface JobCompletionListener {
+    /**
+     * Called with the result once a job finishes.
+     */
+    fun jobComplete(result: JobResult)
+}
