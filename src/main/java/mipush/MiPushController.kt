@@ -17,7 +17,7 @@ import push.xiaomi.MiPushHelper
 import settings.PushSettings
 import tasks.BackgroundTask
 import tasks.TaskProcessor
-import utils.MoEUtils
+import common.MoEUtils
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
@@ -51,7 +51,7 @@ object MiPushController : AppBackgroundListener {
             try {
                 when (notifyType) {
                     PushMessageType.NOTIFICATION_CLICK -> {
-                        for (listener in MiPushHelper.getInstance().getListeners()) {
+                        for (listener in MiPushHelper.getOrCreateInstance().listeners) {
                             try {
                                 listener.onNotificationClicked(context, message)
                             } catch (e: Exception) {
@@ -60,7 +60,7 @@ object MiPushController : AppBackgroundListener {
                         }
                     }
                     PushMessageType.PASS_THROUGH_MESSAGE -> {
-                        for (listener in MiPushHelper.getInstance().getListeners()) {
+                        for (listener in MiPushHelper.getOrCreateInstance().listeners) {
                             try {
                                 listener.onPassThroughMessage(context, message)
                             } catch (e: Exception) {

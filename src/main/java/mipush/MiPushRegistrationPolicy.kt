@@ -1,7 +1,7 @@
 package mipush
 
 import com.moengage.core.SdkConfig
-import utils.MoEUtils
+import common.MoEUtils
 
 class MiPushRegistrationPolicy {
 

@@ -8,7 +8,7 @@ import storage.StorageProvider
 
 class MiPushRepository(
     private val context: Context,
-    private val sdkConfig: SdkConfig
+    val sdkConfig: SdkConfig
 ) {
 
     /**

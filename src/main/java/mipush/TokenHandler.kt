@@ -3,10 +3,10 @@ package mipush
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import core.MoEDispatcher
+import dispatch.MoEDispatcher
 import logging.Logger
 import push.xiaomi.MiPushHelper
-import utils.MoEUtils
+import common.MoEUtils
 
 object TokenHandler {
 
@@ -32,10 +32,9 @@ object TokenHandler {
                 Logger.verbose("$TAG processPushToken() : Will try to send token to server. Token: $token")
 
                 val dispatcher = MoEDispatcher.getInstance(context)
-                // Registration runs before the token is saved. If it throws, the token stays
-                // unsaved and a later call treats it as changed.
-                dispatcher.getDeviceManager().registerDevice(context)
+                // The token is saved first, as registration sends the stored token.
                 repository.saveToken(token)
+                dispatcher.getDeviceManager().registerDevice(context)
                 repository.saveRegisteredService("MI_PUSH")
             } else {
                 Logger.verbose("$TAG processPushToken() : Token already sent to server. Need not resend again.")
@@ -49,7 +48,7 @@ object TokenHandler {
         // Posted to the main thread, so listeners run after the lock is released.
         Handler(Looper.getMainLooper()).post {
             try {
-                for (listener in MiPushHelper.getInstance().getListeners()) {
+                for (listener in MiPushHelper.getOrCreateInstance().listeners) {
                     try {
                         listener.onTokenAvailable(token)
                     } catch (e: Exception) {

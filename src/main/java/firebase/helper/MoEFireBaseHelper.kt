@@ -8,7 +8,7 @@ import fcm.FcmRepositoryProvider
 import fcm.FcmTokenHandler
 import logging.Logger
 import pushbase.PushNotificationHandler
-import utils.MoEUtils
+import common.MoEUtils
 
 /**
  * The constructor is private, so instances are created only within this class, through

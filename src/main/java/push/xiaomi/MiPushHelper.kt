@@ -5,7 +5,7 @@ import android.content.Intent
 import com.moengage.pushbase.activities.PushTracker
 import com.xiaomi.mipush.sdk.MiPushMessage
 import validation.PushPayloadValidator
-import notification.PushNotificationHandler
+import pushbase.PushNotificationHandler
 import mipush.MiPushRepositoryProvider
 import common.MoENotificationUtils
 import common.MoEUtils

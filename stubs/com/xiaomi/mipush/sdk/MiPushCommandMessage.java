@@ -1,0 +1,18 @@
+// Stand-in for the Xiaomi push SDK's command result: result code (0 is success) and its arguments.
+package com.xiaomi.mipush.sdk;
+
+import java.util.List;
+
+public class MiPushCommandMessage {
+    private final long resultCode;
+    private final List<String> commandArguments;
+
+    public MiPushCommandMessage(long resultCode, List<String> commandArguments) {
+        this.resultCode = resultCode;
+        this.commandArguments = commandArguments;
+    }
+
+    public long getResultCode() { return resultCode; }
+
+    public List<String> getCommandArguments() { return commandArguments; }
+}
