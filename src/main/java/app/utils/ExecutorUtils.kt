@@ -12,3 +12,8 @@ fun Context.getMainThreadExecutor(): Executor {
         mainExecutor
     }
 }
+
+/** The form the callers use: ExecutorUtils.mainExecutor(context). */
+object ExecutorUtils {
+    fun mainExecutor(context: Context): Executor = context.getMainThreadExecutor()
+}

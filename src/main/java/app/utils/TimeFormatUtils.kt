@@ -2,7 +2,7 @@ package app.utils
 
 class TimeFormatUtils {
 
-    companion object TimeFormatter {
+    companion object timeFormatter {
 
         fun formatDuration(durationMillis: Long): String {
             val millis = durationMillis.toInt()

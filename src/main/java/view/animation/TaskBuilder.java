@@ -1,6 +1,10 @@
 package view.animation;
 
-public class TaskBuilder extends TransitionGroup {
+import androidx.transition.ChangeBounds;
+import androidx.transition.Fade;
+import androidx.transition.TransitionSet;
+
+public class TaskBuilder extends TransitionSet {
 
     public TaskBuilder() {
         buildTaskChain();
@@ -11,8 +15,8 @@ public class TaskBuilder extends TransitionGroup {
      */
     private void buildTaskChain() {
         setOrdering(1);
-        addTransition(new ModeTransition(2))
-                .addTransition(new DefaultTransition())
-                .addTransition(new ModeTransition(1));
+        addTransition(new Fade(2))
+                .addTransition(new ChangeBounds())
+                .addTransition(new Fade(1));
     }
 }
