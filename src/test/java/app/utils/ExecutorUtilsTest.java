@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public class ExecutorUtilsTest {
     @Test
     public void runnablesAreQueuedOnTheMainLooper() {
         List<String> ran = new ArrayList<>();
-        ExecutorUtils.INSTANCE.mainExecutor(ApplicationProvider.getApplicationContext()).execute(() -> ran.add("context"));
+        ExecutorUtils.INSTANCE.mainExecutor(RuntimeEnvironment.getApplication()).execute(() -> ran.add("context"));
         new MainThreadExecutor().execute(() -> ran.add("handler"));
         assertTrue(ran.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();

@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ViewHelperTest {
 
-    private final FrameLayout view = new FrameLayout(ApplicationProvider.getApplicationContext());
+    private final FrameLayout view = new FrameLayout(RuntimeEnvironment.getApplication());
 
     @Test
     public void transitionAlphaIsKeptApartFromAlpha() {
@@ -42,13 +42,20 @@ public class ViewHelperTest {
 
     @Test
     public void animationMatrixIsSetOrInverted() {
+        Matrix[] set = new Matrix[1];
+        View recorder = new View(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void setAnimationMatrix(Matrix matrix) {
+                set[0] = matrix;
+            }
+        };
         Matrix shift = new Matrix();
         shift.setTranslate(10, 0);
-        ViewHelper.setAnimationMatrix(view, shift);
-        assertEquals(shift, view.getAnimationMatrix());
-        ViewHelper.setInverseAnimationMatrix(view, shift);
+        ViewHelper.setAnimationMatrix(recorder, shift);
+        assertSame(shift, set[0]);
+        ViewHelper.setInverseAnimationMatrix(recorder, shift);
         float[] point = {0, 0};
-        view.getAnimationMatrix().mapPoints(point);
+        set[0].mapPoints(point);
         assertEquals(-10f, point[0], 0f);
     }
 }
