@@ -46,6 +46,7 @@ public final class MoEDispatcher {
             StorageProvider.Repository repository = repository(context);
             StorageProvider.PushTokens tokens = repository.getPushTokens();
             Map<String, String> request = new HashMap<>();
+            request.put("app_id", SdkConfig.getConfig().appId);
             request.put("push_id", tokens.fcmToken);
             request.put("mi_push_id", tokens.oemToken);
             repository.putString("device_registration", new JSONObject(request).toString());
