@@ -8,7 +8,7 @@ import push.xiaomi.MiPushHelper
 
 /**
  * Receives Mi push results: the registration id goes to TokenHandler (a failed registration is
- * retried), MoEngage messages and clicks to MiPushHelper, all others to the app's listeners.
+ * retried), the push SDK's messages and clicks to MiPushHelper, all others to the app's listeners.
  */
 class MiPushMessageReceiver : PushMessageReceiver() {
 
