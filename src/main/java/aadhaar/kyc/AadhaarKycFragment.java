@@ -59,8 +59,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ti.d0_2;
-import ti.t_2;
+import okhttp3.FormBody;
+import okhttp3.Request;
 
 /**
  * Drives the page loaded in webView from native inputs: Aadhaar number and captcha are copied into
@@ -130,16 +130,16 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
     }
 
     @Override
-    public void onSuccess(String response) {
+    public void onSuccess2(String response) {
 
     }
 
     @Override
-    public void onFailure(int statusCode, String message) {
+    public void onFailure2(int statusCode, String message) {
         // Kept so parseConsents can report this failure if the requester details come back empty.
         errorCode = statusCode;
         errorMessage = message;
-        listener.onError(statusCode, message);
+        listener.onError2(statusCode, message);
     }
 
     @Override
@@ -157,18 +157,18 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
      * code the user typed (zipCode) along with both.
      */
     @Override
-    public void onZipReceived(InputStream in) {
+    public void onZipStream(InputStream in) {
         try {
             File file = createTempZipFile();
             saveStreamAsBase64(in, file);
             if (file != null) {
                 tempFile = file;
                 captchaFromBitmap = false;
-                listener.onOfflineKycReceived(file, zipCode, encodedContent);
+                listener.onFileReady(file, zipCode, encodedContent);
             }
         } catch (Exception e) {
             // Any failure while writing the zip is reported as code 1003.
-            listener.onError(1003, e.getLocalizedMessage());
+            listener.onError2(1003, e.getLocalizedMessage());
         }
     }
 
@@ -177,9 +177,9 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
     }
 
     public interface KycFlowListener {
-        void onError(int code, String message);
+        void onError2(int code, String message);
 
-        void onOfflineKycReceived(File file, String shareCode, String encodedContent);
+        void onFileReady(File file, String shareCode, String encodedContent);
 
         void setLoading(boolean loading);
     }
@@ -233,7 +233,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
     private File tempFile;
 
     private void fetchConsents() {
-        new ApiClient(this).fetchRequesterDetails(buildBasicAuth(clientId, clientSecret), "AADHAAR_OFFLINE_KYC", baseUrl);
+        new ApiClient(this).fetchRequesterDetails(NetUtils.basicAuthHeader(clientId, clientSecret), "AADHAAR_OFFLINE_KYC", baseUrl);
     }
 
     /**
@@ -280,24 +280,24 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
             public void onContent() {
                 if (pageHtml.contains("Aadhaar number does not have mobile number")) {
                     UiUtils.trackEvent(activity, "AADHAAR_MOBILE_NUMBER_NOT_LINKED");
-                    listener.onError(10012, "Aadhaar number does not have mobile number");
+                    listener.onError2(10012, "Aadhaar number does not have mobile number");
                 } else if (pageHtml.contains("Please Enter Valid Captcha")) {
 
                     showAadhaarError("Incorrect security code entered, please enter again");
 
                 } else if (pageHtml.contains("Exceeded Maximum OTP generation Limit. Try after sometime")) {
                     UiUtils.trackEvent(activity, "UIDAI_EXCEEDED_MAXIMUM_OTP_GENERATION_LIMIT");
-                    listener.onError(10014, "UIDAI Exceeded Maximum OTP generation Limit. Try after sometime");
+                    listener.onError2(10014, "UIDAI Exceeded Maximum OTP generation Limit. Try after sometime");
                 } else if (pageHtml.contains("Server Error. Please try again in some time.")) {
                     UiUtils.trackEvent(activity, "UIDAI_SERVER_ERROR");
-                    listener.onError(10016, "UIDAI server error. Please try again in some time.");
+                    listener.onError2(10016, "UIDAI server error. Please try again in some time.");
                 } else if (pageHtml.contains("Technical issue please try after some time.")) {
                     UiUtils.trackEvent(activity, "UIDAI_TECHNICAL_ISSUE");
-                    listener.onError(10018, "Technical issue please try after some time.");
+                    listener.onError2(10018, "Technical issue please try after some time.");
                 } else if (pageHtml.contains("could not be loaded")) {
                     Log.e("UIDAI_ERROR", "UIDAI could not be loaded please try after some time.");
                     UiUtils.trackEvent(activity, "UIDAI_COULD_NOT_LOAD");
-                    listener.onError(10019, "UIDAI could not be loaded please try after some time.");
+                    listener.onError2(10019, "UIDAI could not be loaded please try after some time.");
                 } else {
                     // A page with none of the known error phrases is taken as OTP sent, unless the
                     // last load had failed.
@@ -385,7 +385,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
         } else {
             showToast("You have exceed OTP attempts.");
             UiUtils.trackEvent(activity, "EXCEED_AADHAAR_OTP_ATTEMPT.");
-            listener.onError(1005, "You have exceed OTP attempts.");
+            listener.onError2(1005, "You have exceed OTP attempts.");
         }
     }
 
@@ -398,13 +398,13 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
         errorCode = 10015;
         String resolved = (pageContent.contains("Technical Exception")) ? "Technical Exception from UIDAI" : msg.equalsIgnoreCase("Ok") ? "Technical error please try again" : msg;
         errorMessage = resolved;
-        listener.onError(errorCode, resolved);
+        listener.onError2(errorCode, resolved);
     }
 
     private void onCancelClicked(String msg, DialogInterface dialog, int w) {
         dialog.dismiss();
         UiUtils.trackEvent(activity, "CANCELLED_BY_USER_UIDAI_NOT_LOADED");
-        listener.onError(10017, msg + " cancelled by user");
+        listener.onError2(10017, msg + " cancelled by user");
     }
 
     /**
@@ -454,7 +454,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
         generateOtpButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (NetworkUtils.isNetworkAvailable(activity)) {
+                if (NetUtils.isNetworkAvailable(activity)) {
                     requestOtp();
                 } else {
                     showToast(getString(StringResources.networkUnavailable));
@@ -466,7 +466,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (NetworkUtils.isNetworkAvailable(activity)) {
+                if (NetUtils.isNetworkAvailable(activity)) {
                     submitOtpAndShareCode();
                 } else {
                     showToast(getString(StringResources.networkUnavailable));
@@ -477,7 +477,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
         refreshCaptchaButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (NetworkUtils.isNetworkAvailable(activity)) {
+                if (NetUtils.isNetworkAvailable(activity)) {
                     refreshCaptchaButton.setVisibility(View.GONE);
                     resetCaptcha();
                 } else {
@@ -501,14 +501,14 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
         clientSecret = getArguments().getString("client_secret");
         sessionType = getArguments().getString("session_type");
         baseUrl = getArguments().getString("base_url");
-        if (NetworkUtils.isNetworkAvailable(activity)) {
+        if (NetUtils.isNetworkAvailable(activity)) {
             loadKycPage();
             // Consents are fetched from the requester details only for "native_session".
             if (sessionType.equals("native_session")) {
                 startNativeSession();
             }
         } else {
-            listener.onError(1004, "Network not available");
+            listener.onError2(1004, "Network not available");
         }
         // Hide the consent texts while the soft keyboard covers part of the screen
         root.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -725,11 +725,11 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
     private void submitOtpForm() {
         // Posts the OTP form straight to the offline-kyc endpoint. "zipcode" carries the share
         // code and "totp" the OTP.
-        t_2 body = new t_2.a_2(StandardCharsets.UTF_8).a("task", "valOtp").a("boxchecked", "0").a("zipcode", zipCode).a("totp", totp).a("task", "valOtp").a("boxchecked", "0").b();
+        FormBody body = new FormBody.Builder(StandardCharsets.UTF_8).add("task", "valOtp").add("boxchecked", "0").add("zipcode", zipCode).add("totp", totp).add("task", "valOtp").add("boxchecked", "0").build();
         // Cookie and User-Agent are the ones taken from the WebView, so the server sees this
         // request in the same session as the page the user went through.
-        d0_2 req = new d0_2.a_2().l("https://resident.uidai.gov.in/offline-kyc").e("Connection", "keep-alive").e("User-Agent", userAgent).e("Cookie", cookies).e("Pragma", "no-cache").e("Sec-Fetch-Mode", "navigate").e("Sec-Fetch-User", "?1").e("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,image/apng,*/*;q=0.8,application/signed-exchange;v=b3").e("Origin", "https://resident.uidai.gov.in").e("Content-Type", "application/x-www-form-urlencoded").e("Upgrade-Insecure-Requests", "1").h(body).b();
-        new ApiClient(this).sendRequest(req);
+        Request req = new Request.Builder().url("https://resident.uidai.gov.in/offline-kyc").header("Connection", "keep-alive").header("User-Agent", userAgent).header("Cookie", cookies).header("Pragma", "no-cache").header("Sec-Fetch-Mode", "navigate").header("Sec-Fetch-User", "?1").header("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,image/apng,*/*;q=0.8,application/signed-exchange;v=b3").header("Origin", "https://resident.uidai.gov.in").header("Content-Type", "application/x-www-form-urlencoded").header("Upgrade-Insecure-Requests", "1").post(body).build();
+        new ApiClient(this).fetchKycDocument(req);
     }
 
     @SuppressLint("ResourceType")
@@ -934,7 +934,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
                 e.printStackTrace();
             }
         } else {
-            listener.onError(errorCode, errorMessage);
+            listener.onError2(errorCode, errorMessage);
         }
 
     }
@@ -1007,7 +1007,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
                 super.onReceivedError(view, req, error);
                 Log.e("KycSdk", "onReceivedError " + error.getErrorCode() + ", " + error.getDescription());
 
-                if (isAdded() && !pageFailed && error.getErrorCode() == -6 || error.getErrorCode() == -2) {
+                if (isAdded() && !pageFailed && (error.getErrorCode() == -6 || error.getErrorCode() == -2)) {
                     pageFailed = true;
                     pageState = stateIdle;
 
@@ -1015,7 +1015,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
                 } else if (isAdded() && !pageFailed) {
                     UiUtils.trackEvent(activity, "UIDAI_LOADING_ERROR " + error.getDescription().toString());
 
-                    listener.onError(404, "UIDAI Website could not be loaded");
+                    listener.onError2(404, "UIDAI Website could not be loaded");
                 }
             }
 

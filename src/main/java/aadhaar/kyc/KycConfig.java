@@ -15,6 +15,8 @@ public class KycConfig {
     private String subActionType = "Not available";
     private String userInstruction = "Not available";
     private String imageUploadMode;
+    private String documentType;
+    private String videoType;
     private int videoLength = 10;
     private ArrayList<String> instructions = new ArrayList<>();
     private String otpText;
@@ -49,6 +51,12 @@ public class KycConfig {
             }
             if(jsonObject.has("image_upload_mode")){
                 this.imageUploadMode = jsonObject.getString("image_upload_mode");
+            }
+            if(jsonObject.has("document_type")){
+                this.documentType = jsonObject.getString("document_type");
+            }
+            if(jsonObject.has("video_type")){
+                this.videoType = jsonObject.getString("video_type");
             }
             if(jsonObject.has("sub_actions")){
                 JSONArray array = jsonObject.getJSONArray("sub_actions");
@@ -92,6 +100,14 @@ public class KycConfig {
 
     public String getImageUploadMode() {
         return imageUploadMode;
+    }
+
+    public String getDocumentType() {
+        return documentType;
+    }
+
+    public String getVideoType() {
+        return videoType;
     }
 
     public String getMethod() {

@@ -11,7 +11,7 @@ import java.io.IOException;
 
 import app.kyc.api.ApiConfig;
 import app.kyc.api.JsonHelper;
-import ti.g0_2;
+import okhttp3.ResponseBody;
 
 public class NetUtils {
 
@@ -27,11 +27,11 @@ public class NetUtils {
     }
 
 
-    public static ApiConfig parseConfig(g0_2 resp) {
+    public static ApiConfig parseConfig(ResponseBody resp) {
 
         try {
-            return JsonHelper.Companion.getInstance().fromJson(resp.K(), ApiConfig.class);
-        } catch (IOException e) {
+            return JsonHelper.Companion.getInstance().fromJson(resp.string(), ApiConfig.class);
+        } catch (IOException | RuntimeException e) {
             return null;
         }
     }

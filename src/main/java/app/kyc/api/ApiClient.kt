@@ -5,12 +5,12 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Log
 import org.json.JSONObject
-import ti.d0_2
-import ti.e0_2
-import ti.e_2
-import ti.f0_2
-import ti.f_2
-import ti.z_2
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
 import java.io.IOException
 import java.io.InputStream
 
@@ -21,29 +21,29 @@ import java.io.InputStream
  */
 class ApiClient(val listener: ApiResponseListener) {
 
-  fun fetchKycDocument(request: d0_2) {
+  fun fetchKycDocument(request: Request) {
     val networkModule = HttpClientBuilder().build()
     try {
       networkModule
-        .a(request)
-        .H(
-          object : f_2 {
-            override fun a(call: e_2, e: IOException) {
+        .newCall(request)
+        .enqueue(
+          object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
               listener.onFailure2(1003, e.localizedMessage)
             }
 
-            override fun b(call: e_2, response: f0_2) {
+            override fun onResponse(call: Call, response: Response) {
               // A zip payload is handed over as a stream, anything else is read as text
-              if (response.E() == 200 && response.a()!!.E().toString() == "application/zip") {
+              if (response.code == 200 && response.body!!.contentType().toString() == "application/zip") {
                 // The stream goes to the listener unread. The return stops the body from also
                 // being read as text below.
-                listener.onZipStream(response.a()!!.a())
+                listener.onZipStream(response.body!!.byteStream())
                 return
               }
-              if (response.E() == 200) {
-                listener.onKycResponse(response.a()!!.K(), response.E(), response.y0())
+              if (response.code == 200) {
+                listener.onKycResponse(response.body!!.string(), response.code, response.message)
               } else {
-                listener.onFailure2(response.E(), response.y0())
+                listener.onFailure2(response.code, response.message)
               }
             }
           }
@@ -56,42 +56,42 @@ class ApiClient(val listener: ApiResponseListener) {
     jsonObject.put("task_type", taskType)
 
     val requestBody =
-      e0_2.a_5.b(jsonObject.toString(), z_2.g.a("application/json; charset=utf-8"))
+      jsonObject.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
 
     val request =
-      d0_2.a_2()
-        .l("$baseUrl/v3/client/public/common/requester_details")
-        .e("Connection", "keep-alive")
-        .e("Content-Type", "application/json")
-        .e("Authorization", authToken)
-        .h(requestBody)
-        .b()
+      Request.Builder()
+        .url("$baseUrl/v3/client/public/common/requester_details")
+        .header("Connection", "keep-alive")
+        .header("Content-Type", "application/json")
+        .header("Authorization", authToken)
+        .post(requestBody)
+        .build()
     val networkModule1 = HttpClientBuilder().build()
     networkModule1
-      .a(request)
-      .H(
-        object : f_2 {
-          override fun a(call: e_2, e: IOException) {
+      .newCall(request)
+      .enqueue(
+        object : Callback {
+          override fun onFailure(call: Call, e: IOException) {
             // The caller always gets the fixed connectivity text; the exception detail goes only
             // to the log.
             Log.e("KycSdk", "network_exception--> 1004 " + e.message)
             listener.onFailure2(1004, "Please check your internet connectivity")
           }
 
-          override fun b(call: e_2, response: f0_2) {
-            // Unlike the other methods, success here is decided by r0() rather than a comparison
+          override fun onResponse(call: Call, response: Response) {
+            // Unlike the other methods, success here is decided by isSuccessful rather than a comparison
             // with 200.
-            if (response.r0()) {
-              listener.onRequesterDetails(response.a()?.K()!!)
+            if (response.isSuccessful) {
+              listener.onRequesterDetails(response.body?.string()!!)
             } else {
-              // The error reason starts as y0(). A parsed error message replaces it only when
+              // The error reason starts as message. A parsed error message replaces it only when
               // parseConfig returns non-null.
-              var reason: String? = response.y0()
-              val conf = NetUtils.parseConfig(response.a())
+              var reason: String? = response.message
+              val conf = NetUtils.parseConfig(response.body)
               if (conf != null) {
                 reason = conf.errorMessage()
               }
-              listener.onFailure2(response.E(), reason)
+              listener.onFailure2(response.code, reason)
             }
           }
         }
@@ -137,36 +137,36 @@ class ApiClient(val listener: ApiResponseListener) {
     rootObject.put("images", imagesObject)
 
     val requestBody =
-      e0_2.a_5.b(rootObject.toString(), z_2.g.a("application/json; charset=utf-8"))
+      rootObject.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
 
     val request =
-      d0_2.a_2()
-        .l("$baseUrl/v3/client/public/kyc/generic/operations/$requestType")
-        .e("Connection", "keep-alive")
-        .e("Content-Type", "application/json")
-        .e("Authorization", authToken)
-        .h(requestBody)
-        .b()
+      Request.Builder()
+        .url("$baseUrl/v3/client/public/kyc/generic/operations/$requestType")
+        .header("Connection", "keep-alive")
+        .header("Content-Type", "application/json")
+        .header("Authorization", authToken)
+        .post(requestBody)
+        .build()
     try {
       networkModule
-        .a(request)
-        .H(
-          object : f_2 {
-            override fun a(call: e_2, e: IOException) {
+        .newCall(request)
+        .enqueue(
+          object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
               // The default Throwable localizedMessage returns message, so it is read only when
               // message is non-null. Otherwise the fixed text is used.
               val message = if (e.message != null) e.localizedMessage else "Failure occurred"
               listener.onRequestError(1002, message!!, requestType)
             }
 
-            override fun b(call: e_2, response: f0_2) {
-              if (response.E() == 200) {
+            override fun onResponse(call: Call, response: Response) {
+              if (response.code == 200) {
                 listener.onFaceMatchResponse(
-                  response.a()!!.K(),
-                  response.E(),
+                  response.body!!.string(),
+                  response.code,
                   requestType,
                 )
-              } else listener.onRequestError(response.E(), response.a()!!.K(), requestType)
+              } else listener.onRequestError(response.code, response.body!!.string(), requestType)
             }
           }
         )
@@ -210,36 +210,36 @@ class ApiClient(val listener: ApiResponseListener) {
     rootObject.put("images", imagesObject)
 
     val requestBody =
-      e0_2.a_5.b(rootObject.toString(), z_2.g.a("application/json; charset=utf-8"))
+      rootObject.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
 
     val request =
-      d0_2.a_2()
-        .l("$baseUrl/v3/client/public/kyc/generic/operations/$requestType")
-        .e("Connection", "keep-alive")
-        .e("Content-Type", "application/json")
-        .e("Authorization", authToken)
-        .h(requestBody)
-        .b()
+      Request.Builder()
+        .url("$baseUrl/v3/client/public/kyc/generic/operations/$requestType")
+        .header("Connection", "keep-alive")
+        .header("Content-Type", "application/json")
+        .header("Authorization", authToken)
+        .post(requestBody)
+        .build()
 
     try {
       networkModule
-        .a(request)
-        .H(
-          object : f_2 {
-            override fun a(call: e_2, e: IOException) {
+        .newCall(request)
+        .enqueue(
+          object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
               val message = if (e.message != null) e.localizedMessage else "Failure occurred"
               listener.onRequestError(1002, message!!, requestType)
             }
 
-            override fun b(call: e_2, response: f0_2) {
-              if (response.E() == 200) {
+            override fun onResponse(call: Call, response: Response) {
+              if (response.code == 200) {
                 listener.onDocumentResponse(
-                  response.a()!!.K(),
-                  response.E(),
+                  response.body!!.string(),
+                  response.code,
                   requestType,
                 )
               } else {
-                listener.onRequestError(response.E(), response.a()!!.K(), requestType)
+                listener.onRequestError(response.code, response.body!!.string(), requestType)
               }
             }
           }
@@ -288,36 +288,36 @@ class ApiClient(val listener: ApiResponseListener) {
     rootObject.put("images", imagesObject)
 
     val requestBody =
-      e0_2.a_5.b(rootObject.toString(), z_2.g.a("application/json; charset=utf-8"))
+      rootObject.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
 
     val request =
-      d0_2.a_2()
-        .l("$baseUrl/v3/client/public/kyc/generic/operations/$requestType")
-        .e("Connection", "keep-alive")
-        .e("Content-Type", "application/json")
-        .e("Authorization", authToken)
-        .h(requestBody)
-        .b()
+      Request.Builder()
+        .url("$baseUrl/v3/client/public/kyc/generic/operations/$requestType")
+        .header("Connection", "keep-alive")
+        .header("Content-Type", "application/json")
+        .header("Authorization", authToken)
+        .post(requestBody)
+        .build()
 
     try {
       networkModule
-        .a(request)
-        .H(
-          object : f_2 {
-            override fun a(call: e_2, e: IOException) {
+        .newCall(request)
+        .enqueue(
+          object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
               val message = if (e.message != null) e.localizedMessage else "Failure occurred"
               listener.onRequestError(1002, message!!, requestType)
             }
 
-            override fun b(call: e_2, response: f0_2) {
-              if (response.E() == 200) {
+            override fun onResponse(call: Call, response: Response) {
+              if (response.code == 200) {
                 listener.onDocumentResponse(
-                  response.a()!!.K(),
-                  response.E(),
+                  response.body!!.string(),
+                  response.code,
                   requestType,
                 )
               } else {
-                listener.onRequestError(response.E(), response.a()!!.K(), requestType)
+                listener.onRequestError(response.code, response.body!!.string(), requestType)
               }
             }
           }
@@ -327,26 +327,26 @@ class ApiClient(val listener: ApiResponseListener) {
 
   /**
    * The caller supplies a fully built request. On 200 the body text goes to onSuccess2; otherwise
-   * the value and y0() go to onFailure2.
+   * the code and message go to onFailure2.
    */
-  fun sendRequest(request: d0_2) {
+  fun sendRequest(request: Request) {
 
     val networkModule = HttpClientBuilder().build()
     try {
       networkModule
-        .a(request)
-        .H(
-          object : f_2 {
-            override fun a(call: e_2, e: IOException) {
+        .newCall(request)
+        .enqueue(
+          object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
               val message = if (e.message != null) e.localizedMessage else "Failure occurred"
               listener.onFailure2(1002, message!!)
             }
 
-            override fun b(call: e_2, response: f0_2) {
-              if (response.E() == 200) {
-                listener.onSuccess2(response.a()!!.K())
+            override fun onResponse(call: Call, response: Response) {
+              if (response.code == 200) {
+                listener.onSuccess2(response.body!!.string())
               } else {
-                listener.onFailure2(response.E(), response.y0())
+                listener.onFailure2(response.code, response.message)
               }
             }
           }
@@ -358,20 +358,20 @@ class ApiClient(val listener: ApiResponseListener) {
     val networkModule = HttpClientBuilder().build()
     try {
       // Only the Cookie header is set on this request.
-      val httpRequest: d0_2 = d0_2.a_2().l(url).e("Cookie", sourceCookie).b()
+      val httpRequest: Request = Request.Builder().url(url).header("Cookie", sourceCookie).build()
       networkModule
-        .a(httpRequest)
-        .H(
-          object : f_2 {
-            override fun a(call: e_2, e: IOException) {
+        .newCall(httpRequest)
+        .enqueue(
+          object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
               listener.onImageError()
             }
 
-            override fun b(call: e_2, response: f0_2) {
+            override fun onResponse(call: Call, response: Response) {
               try {
                 // decodeStream returns null for a missing or undecodable body. Assigning that to
                 // the non-null Bitmap throws, and the catch turns it into onImageError.
-                val bitmap: Bitmap = BitmapFactory.decodeStream(response.a()?.a())
+                val bitmap: Bitmap = BitmapFactory.decodeStream(response.body?.byteStream())
                 listener.onImageLoaded(bitmap)
               } catch (e: Exception) {
                 Log.e("KycSdk UIDAI_ERROR", "" + e.message)
