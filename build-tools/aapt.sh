@@ -5,6 +5,7 @@
 set -euo pipefail
 base=$1; target=$2; framework=$3
 classes=$target/classes; gen=$target/generated-sources/r; flat=$target/aapt-flat
+ln -sfn classes "$target/kotlin-classes"
 mkdir -p "$classes" "$gen" "$flat" "$target/test-classes/com/android/tools" "$base/src/main/assets"
 res_args=(); packages=kyc
 for file in "$target"/aar-files/*.aar; do

@@ -2,6 +2,7 @@ package camera
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.net.Uri
 import android.util.Log
 import android.util.Size
 import androidx.appcompat.app.AppCompatActivity
@@ -33,7 +34,7 @@ class CameraController private constructor(builder: Builder) {
     private val activity: AppCompatActivity? = builder.mActivity
     private val modelName: String? = builder.detectiotypen
     private val lensFacing = builder.cameraId!!
-    private val graphicOverlay: GraphicOverlay = builder.graphicOverlay!!
+    internal val graphicOverlay: GraphicOverlay = builder.graphicOverlay!!
     private val previewView: PreviewView? = builder.previewView
     private val landmarkMode: Int? = builder.landmark
     private val contourMode: Int? = builder.contourMode
@@ -42,7 +43,7 @@ class CameraController private constructor(builder: Builder) {
     private val cameraProvider: ProcessCameraProvider? = builder.cameraProvider
     private var cameraSelector: CameraSelector? = null
     private var imageAnalysis: ImageAnalysis? = null
-    private var processor: FrameProcessor? = null
+    internal var processor: FrameProcessor? = null
     private var imageCapture: ImageCapture? = null
     private var isAnalyzing = false
     private var photoFile: File? = null
@@ -62,7 +63,7 @@ class CameraController private constructor(builder: Builder) {
         val landmark: Int? = null,
         val contourMode: Int? = null,
         var classificationMode: Int? = null,
-        val performanceMode: Int? = null,
+        var performanceMode: Int? = null,
         var cameraProvider: ProcessCameraProvider? = null,
         val mActivity: AppCompatActivity? = null,
         var cameraListener: CameraListener? = null,
@@ -77,6 +78,7 @@ class CameraController private constructor(builder: Builder) {
         fun withCameraLivePort(isCameraLivePort: Boolean) = apply { this.isCameraLivePort = isCameraLivePort }
         fun withCameraProvider(cameraProvider: ProcessCameraProvider) = apply { this.cameraProvider = cameraProvider }
         fun withCameraListener(cameraListener: CameraListener) = apply { this.cameraListener = cameraListener }
+        fun withPerformanceMode(performanceMode: Int) = apply { this.performanceMode = performanceMode }
 
         fun build(): CameraController {
             return CameraController(this)
@@ -242,6 +244,7 @@ class CameraController private constructor(builder: Builder) {
             outputFileOptions, ContextCompat.getMainExecutor(context),
             object : ImageCapture.OnImageSavedCallback {
                 override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
+                    outputFileResults.savedUri?.let { cameraListener?.onImageSaved(it) }
                 }
 
                 override fun onError(exception: ImageCaptureException) {
@@ -269,6 +272,8 @@ class CameraController private constructor(builder: Builder) {
             cameraSelector: CameraSelector,
             preview: Preview
         )
+
+        fun onImageSaved(imageUri: Uri)
     }
 
     companion object

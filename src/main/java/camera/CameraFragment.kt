@@ -40,8 +40,8 @@ import aadhaar.kyc.ViewIds
 import `in`.torvenor.sdk.kyc.cropper.CropImage
 import `in`.torvenor.sdk.kyc.cropper.CropImageView
 import `in`.torvenor.sdk.kyc.mlkit.GraphicOverlay
-import jh.EventBus
-import qh.FrameOverlayView
+import events.FaceDetectionEvents as EventBus
+import overlay.MaskOverlayView as FrameOverlayView
 import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlin.random.Random
@@ -340,7 +340,7 @@ class CameraFragment : Fragment(), EventBus.Subscriber, CameraController.CameraL
             factory
         )[CameraViewModel::class.java]
 
-        viewModel.cameraProvider.observe(hostActivity) { provider ->
+        viewModel.getProcessCameraProvider().observe(hostActivity) { provider ->
             onCameraProviderReady(provider)
         }
     }
@@ -387,8 +387,7 @@ class CameraFragment : Fragment(), EventBus.Subscriber, CameraController.CameraL
      * - Close: exits the screen
      */
     private fun setupButtons() {
-        // imageUri and autoCapturedUri are lateinit; tapping before they are assigned throws
-        // UninitializedPropertyAccessException.
+        // "Use this" shows once onImageSaved has set imageUri (with liveness, after autoCapturedUri).
         useThisButton.setOnClickListener(View.OnClickListener {view ->
             val captureListener = listener
             if(isSelfie) {
@@ -474,9 +473,9 @@ class CameraFragment : Fragment(), EventBus.Subscriber, CameraController.CameraL
      * Applies the theme's primary color to the buttons.
      */
     private fun applyButtonColors() {
-        useThisButton.setBackgroundColor(ThemeColors.getInstance().primaryColor(hostActivity))
-        retakeButton.setBackgroundColor(ThemeColors.getInstance().primaryColor(hostActivity))
-        captureButton.backgroundTintList = ColorStateList.valueOf(ThemeColors.getInstance().primaryColor(hostActivity))
+        useThisButton.setBackgroundColor(ThemeColors.getInstance().getPrimaryColor(hostActivity))
+        retakeButton.setBackgroundColor(ThemeColors.getInstance().getPrimaryColor(hostActivity))
+        captureButton.backgroundTintList = ColorStateList.valueOf(ThemeColors.getInstance().getPrimaryColor(hostActivity))
     }
 
     fun loadLivenessChecks(){
@@ -657,7 +656,7 @@ class CameraFragment : Fragment(), EventBus.Subscriber, CameraController.CameraL
         } else {
             frameOverlay!!.setFrameColor(Color.parseColor("#0060AB"))
         }
-        frameOverlay!!.refresh()
+        frameOverlay!!.redraw()
     }
 
     private lateinit var autoCapturedUri: Uri
@@ -708,7 +707,7 @@ class CameraFragment : Fragment(), EventBus.Subscriber, CameraController.CameraL
         captureDone = false
     }
 
-    override fun bindCaptureUseCases(
+    override fun onBindAnalysis(
         cameraProvider: ProcessCameraProvider,
         cameraSelector: CameraSelector,
         imageCapture: ImageCapture,
@@ -719,12 +718,30 @@ class CameraFragment : Fragment(), EventBus.Subscriber, CameraController.CameraL
         cameraProvider.bindToLifecycle(this, cameraSelector, imageCapture, analysis)
     }
 
-    override fun bindPreview(
+    override fun onBindPreview(
         cameraProvider: ProcessCameraProvider,
         cameraSelector: CameraSelector,
         preview: Preview
     ) {
         cameraProvider.bindToLifecycle(this, cameraSelector, preview)
+    }
+
+    /**
+     * The liveness auto-capture is kept as autoCapturedUri; any other photo stops the analysis and
+     * goes up for review with "Retake" and "Use this".
+     */
+    override fun onImageSaved(imageUri: Uri) {
+        if (livenessComplete && !::autoCapturedUri.isInitialized) {
+            autoCapturedUri = imageUri
+            return
+        }
+        this.imageUri = imageUri
+        cameraController?.stop()
+        captureButton.hide()
+        directionLayout.visibility = View.GONE
+        previewImage.setImageURI(imageUri)
+        previewImage.visibility = View.VISIBLE
+        retakeLayout.visibility = View.VISIBLE
     }
 
     // ------------------ ANALYSIS ------------------
@@ -1069,7 +1086,7 @@ class CameraFragment : Fragment(), EventBus.Subscriber, CameraController.CameraL
         // screen is open.
         captureStarted = true
 
-        val cropImageBuilder = CropImage.activity(imageUri)
+        val cropImageBuilder = CropImage.builder(uri)
             .setAspectRatio(cropWidth, cropHeight)
             .setFixAspectRatio(cropRatio)
             .setGuidelines(CropImageView.Guidelines.ON)
@@ -1087,7 +1104,7 @@ class CameraFragment : Fragment(), EventBus.Subscriber, CameraController.CameraL
         if (requestCode == CROP_REQUEST_CODE) {
             val result = CropImage.getActivityResult(data)
             if (resultCode == Activity.RESULT_OK) {
-                val resultUri: Uri? = result.j()
+                val resultUri: Uri? = result.uri
 
                 // Same front/back rule and ordering as handleCropResult.
                 if (!frontCaptured && !isRetake) {
@@ -1118,7 +1135,7 @@ class CameraFragment : Fragment(), EventBus.Subscriber, CameraController.CameraL
         if (resultCode != Activity.RESULT_OK) return
 
         // May be null; it is stored and delivered as is.
-        val resultUri = result.j()
+        val resultUri = result.uri
 
         // This reads frontCaptured before the block below flips it. Reversing the two would file
         // the first crop as the back side. In retake mode every crop is stored as the back side.

@@ -32,6 +32,7 @@ import kyc.R
 import aadhaar.kyc.UiUtils
 
 import app.utils.ExecutorUtils
+import app.utils.TimeFormatUtils
 
 import camera.CameraHelper
 import camera.CameraViewModel
@@ -48,7 +49,7 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 
-import event.EventBus
+import events.FaceDetectionEvents as EventBus
 
 /**
  * Camera fragment that runs face detection on the analysis stream and shows the record controls
@@ -145,7 +146,7 @@ class VideoCaptureFragment : androidx.fragment.app.Fragment(), EventBus.Subscrib
      * Bundle.getInt returns 0 for a missing key, so 10 only remains when there is no arguments
      * bundle at all. The same applies to cameraLensFacing.
      */
-    private var videoLength: Int = 10
+    internal var videoLength: Int = 10
 
     interface VideoCaptureListener {
         fun onPermissionsCheck(granted: Boolean)
@@ -160,7 +161,7 @@ class VideoCaptureFragment : androidx.fragment.app.Fragment(), EventBus.Subscrib
         fun onVideoError(message: String)
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -473,7 +474,7 @@ class VideoCaptureFragment : androidx.fragment.app.Fragment(), EventBus.Subscrib
      * cache file named yyyyMMdd_HHmmss_<random>.mp4.
      */
     @SuppressLint("RestrictedApi", "MissingPermission")
-    private fun toggleRecording(videoCapture: VideoCapture) {
+    internal fun toggleRecording(videoCapture: VideoCapture) {
         outputDirectory = try {
             File.createTempFile(
                 SimpleDateFormat("yyyyMMdd_HHmmss").format(Date()) + "_",
@@ -493,11 +494,11 @@ class VideoCaptureFragment : androidx.fragment.app.Fragment(), EventBus.Subscrib
             ).build()
             chronometer.visibility = View.VISIBLE
             chronometerTotalText.visibility = View.VISIBLE
-            // No zero padding is applied, so videoLength 10 gives "/00:10".
-            chronometerTotalText.text = "/00:$videoLength"
+            // videoLength 10 gives "/00:10", 5 gives "/00:05", 90 gives "/01:30".
+            chronometerTotalText.text = "/" + TimeFormatUtils.timeFormatter.formatDuration(videoLength * 1000L)
             chronometer.base = SystemClock.elapsedRealtime()
             chronometer.start()
-            chronometer.onChronometerTickListener = RecordingTickListener(this)
+            chronometer.onChronometerTickListener = ChronometerTickListener(this)
 
             // Callbacks run on the main executor, so the UI and listener calls below happen on the
             // main thread.
@@ -560,7 +561,7 @@ class VideoCaptureFragment : androidx.fragment.app.Fragment(), EventBus.Subscrib
         this@VideoCaptureFragment.frameProcessor = try {
             when (detectionType) {
                 "Face_Detection" -> {
-                    val options = CameraHelper.faceDetectorOptions(mActivity, detectionMode)
+                    val options = CameraHelper.getFaceDetectorOptions(mActivity, detectionMode)
                     FaceDetectorProcessor(mActivity, options)
                 }
                 else -> throw IllegalStateException("Invalid model name")
@@ -576,7 +577,7 @@ class VideoCaptureFragment : androidx.fragment.app.Fragment(), EventBus.Subscrib
 
         // Build ImageAnalysis
         val builder = ImageAnalysis.Builder()
-        val targetResolution = CameraHelper.targetResolution(mActivity)
+        val targetResolution = CameraHelper.getTargetResolution(mActivity)
         targetResolution?.let {
             builder.setTargetResolution(it)
         }
@@ -615,6 +616,7 @@ class VideoCaptureFragment : androidx.fragment.app.Fragment(), EventBus.Subscrib
         cameraProvider.bindToLifecycle(
             viewLifecycleOwner,
             cameraSelector!!,
+            preview,
             videoCapture,
             analysis
         )

@@ -39,7 +39,7 @@ class VideoPreviewFragment : Fragment() {
     lateinit var seekBar: SeekBar
     var currentPosition = 0.0
     var duration = 0.0
-    private lateinit var handler: Handler
+    private var handler = Handler(Looper.getMainLooper())
     private lateinit var progressRunnable: Runnable
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
