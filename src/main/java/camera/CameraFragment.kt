@@ -3,6 +3,7 @@ package camera
 import android.app.Activity
 import android.content.Intent
 import android.content.res.ColorStateList
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.RectF
@@ -739,7 +740,7 @@ class CameraFragment : Fragment(), EventBus.Subscriber, CameraController.CameraL
         cameraController?.stop()
         captureButton.hide()
         directionLayout.visibility = View.GONE
-        previewImage.setImageURI(imageUri)
+        previewImage.setImageBitmap(BitmapFactory.decodeFile(imageUri.path))
         previewImage.visibility = View.VISIBLE
         retakeLayout.visibility = View.VISIBLE
     }
