@@ -4,6 +4,23 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.Log
 import android.util.Size
+// Camera2 (KycCaptureFragment)
+import android.graphics.ImageFormat
+import android.graphics.Point
+import android.graphics.SurfaceTexture
+import android.hardware.camera2.CameraAccessException
+import android.hardware.camera2.CameraCaptureSession
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraDevice
+import android.hardware.camera2.CameraManager
+import android.hardware.camera2.CaptureRequest
+import android.hardware.camera2.params.MeteringRectangle
+import android.media.ImageReader
+import android.os.Handler
+import android.os.Looper
+import android.view.Surface
+import android.view.TextureView
+import `in`.torvenor.sdk.kyc.shape.TorvenorRoundTextureView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
@@ -81,6 +98,23 @@ class CameraController private constructor(builder: Builder) {
         fun build(): CameraController {
             return CameraController(this)
         }
+
+        // Camera2 preview and still capture (KycCaptureFragment). The preview view also stands in for
+        // the overlay and the camera id for the lens, so the CameraX fields above are set.
+        var callback: CameraCallback? = null
+        var camera2Id: String? = null
+        var saveToFile = false
+        var textureView: TorvenorRoundTextureView? = null
+        var previewSize: Point? = null
+        var rotation = 0
+        fun setCallback(callback: CameraCallback) = apply { this.callback = callback }
+        fun setCameraId(cameraId: String) = apply { camera2Id = cameraId; this.cameraId = cameraId.toInt() }
+        fun setActivity(activity: AppCompatActivity) = apply { context = activity }
+        fun setSaveToFile(saveToFile: Boolean) = apply { this.saveToFile = saveToFile }
+        fun setPreviewView(view: TorvenorRoundTextureView) =
+            apply { textureView = view; graphicOverlay = GraphicOverlay(view.context, null) }
+        fun setPreviewSize(size: Point) = apply { previewSize = size }
+        fun setRotation(rotation: Int) = apply { this.rotation = rotation }
     }
 
     @SuppressLint("NewApi")
@@ -272,5 +306,132 @@ class CameraController private constructor(builder: Builder) {
     }
 
     companion object
+
+    // Camera2 preview and still capture (KycCaptureFragment). onPreviewStarted tells that a captured
+    // still is up for review, resumePreview goes back to the live picture.
+    private val callback: CameraCallback? = builder.callback
+    private val camera2Id: String? = builder.camera2Id
+    private val saveToFile = builder.saveToFile
+    private val textureView: TorvenorRoundTextureView? = builder.textureView
+    private val previewSize: Point? = builder.previewSize
+    private val rotation = builder.rotation
+    private val handler = Handler(Looper.getMainLooper())
+    private var cameraDevice: CameraDevice? = null
+    private var session: CameraCaptureSession? = null
+    private var imageReader: ImageReader? = null
+    private var previewRequest: CaptureRequest.Builder? = null
+
+    private val cameraManager: CameraManager
+        get() = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+
+    @SuppressLint("MissingPermission")
+    fun open() {
+        try {
+            val chars = cameraManager.getCameraCharacteristics(camera2Id!!)
+            val size = chars.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)
+                ?.getOutputSizes(ImageFormat.JPEG)?.maxByOrNull { it.width * it.height }
+                ?: Size(previewSize!!.x, previewSize.y)
+            val isFront = chars.get(CameraCharacteristics.LENS_FACING) == CameraCharacteristics.LENS_FACING_FRONT
+            cameraManager.openCamera(camera2Id, object : CameraDevice.StateCallback() {
+                override fun onOpened(camera: CameraDevice) {
+                    cameraDevice = camera
+                    startSession(camera, size, isFront)
+                }
+
+                override fun onDisconnected(camera: CameraDevice) = close()
+
+                override fun onError(camera: CameraDevice, error: Int) {
+                    close()
+                    callback?.onCameraError(IllegalStateException("Camera error $error"))
+                }
+            }, handler)
+        } catch (e: Exception) {
+            callback?.onCameraError(e)
+        }
+    }
+
+    private fun startSession(camera: CameraDevice, size: Size, isFront: Boolean) {
+        val texture = textureView!!.surfaceTexture
+        if (texture == null) {
+            textureView.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
+                override fun onSurfaceTextureAvailable(st: SurfaceTexture, w: Int, h: Int) = startSession(camera, size, isFront)
+                override fun onSurfaceTextureSizeChanged(st: SurfaceTexture, w: Int, h: Int) {}
+                override fun onSurfaceTextureDestroyed(st: SurfaceTexture) = true
+                override fun onSurfaceTextureUpdated(st: SurfaceTexture) {}
+            }
+            return
+        }
+        texture.setDefaultBufferSize(size.width, size.height)
+        val surface = Surface(texture)
+        val reader = ImageReader.newInstance(size.width, size.height, ImageFormat.JPEG, 1)
+        reader.setOnImageAvailableListener({ r ->
+            r.acquireNextImage()?.use { image ->
+                val buffer = image.planes[0].buffer
+                savePhoto(ByteArray(buffer.remaining()).also { buffer.get(it) })
+            }
+        }, handler)
+        imageReader = reader
+        camera.createCaptureSession(listOf(surface, reader.surface), object : CameraCaptureSession.StateCallback() {
+            override fun onConfigured(captureSession: CameraCaptureSession) {
+                session = captureSession
+                previewRequest = camera.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW).apply { addTarget(surface) }
+                resumePreview()
+                callback?.onCameraConfigured(camera, camera2Id!!, size, rotation, isFront)
+            }
+
+            override fun onConfigureFailed(captureSession: CameraCaptureSession) {
+                callback?.onCameraError(IllegalStateException("Capture session not configured"))
+            }
+        }, handler)
+    }
+
+    private fun savePhoto(jpeg: ByteArray) {
+        val file = if (saveToFile) createImageFile()?.apply { writeBytes(jpeg) } else null
+        callback?.onPhotoSaved(jpeg, file)
+        callback?.onPreviewStarted()
+    }
+
+    fun capture() {
+        val reader = imageReader ?: return
+        val request = cameraDevice!!.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE)
+        request.addTarget(reader.surface)
+        session?.capture(request.build(), null, handler)
+    }
+
+    fun resumePreview() {
+        previewRequest?.let { session?.setRepeatingRequest(it.build(), null, handler) }
+    }
+
+    @Throws(CameraAccessException::class)
+    fun focusAt(x: Int, y: Int, viewWidth: Int) {
+        val request = previewRequest ?: return
+        val sensor = cameraManager.getCameraCharacteristics(camera2Id!!)
+            .get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE) ?: return
+        val scale = sensor.width().toFloat() / viewWidth
+        val half = 100
+        val area = MeteringRectangle(maxOf((x * scale).toInt() - half, 0), maxOf((y * scale).toInt() - half, 0),
+            half * 2, half * 2, MeteringRectangle.METERING_WEIGHT_MAX)
+        request.set(CaptureRequest.CONTROL_AF_REGIONS, arrayOf(area))
+        request.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_AUTO)
+        request.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_START)
+        session?.capture(request.build(), null, handler)
+        request.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE)
+        resumePreview()
+    }
+
+    fun close() {
+        session?.close()
+        cameraDevice?.close()
+        imageReader?.close()
+        session = null
+        cameraDevice = null
+        imageReader = null
+        callback?.onPreviewStopped()
+    }
+
+    fun release() {
+        close()
+        textureView?.surfaceTextureListener = null
+    }
 
 }

@@ -6,8 +6,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import aadhaar.kyc.Environment2;
+import aadhaar.kyc.SessionConfig;
 import aadhaar.kyc.p0_2;
-import aadhaar.kyc.q_2;
 
 /**
  * Started for a result. It reads the request_id, identifier, token_id and environment extras and
@@ -19,10 +20,10 @@ public class TorvenorWrapperActivity extends AppCompatActivity {
 
   public void torvenorCall(String requestId, String identifier, String authToken, String environment) {
     try {
-      q_2 config = new q_2();
+      SessionConfig config = new SessionConfig();
       // Any environment other than exactly "production" selects SANDBOX. A missing extra throws
       // here, which lands in the toast branch.
-      config.e(environment.equals("production") ? hh.c_2.PRODUCTION : hh.c_2.SANDBOX);
+      config.setEnvironment(environment.equals("production") ? Environment2.PRODUCTION : Environment2.SANDBOX);
       p0_2 torvenor = new p0_2();
       torvenor.k(TorvenorWrapperActivity.this, config);
       torvenor.H(requestId, identifier, authToken);
@@ -35,6 +36,17 @@ public class TorvenorWrapperActivity extends AppCompatActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     torvenorCall(getIntent().getStringExtra("request_id"), getIntent().getStringExtra("identifier"), getIntent().getStringExtra("token_id"), getIntent().getStringExtra("environment"));
+  }
+
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    String message = data == null ? null : data.getStringExtra("message");
+    if (resultCode == 1001) {
+      onTorvenorKycSuccess(getIntent().getStringExtra("request_id"), message);
+    } else {
+      onTorvenorKycFailure(getIntent().getStringExtra("request_id"), message);
+    }
   }
 
   public void onTorvenorKycFailure(String requestId, String message) {

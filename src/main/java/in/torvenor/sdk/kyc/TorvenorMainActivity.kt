@@ -4,6 +4,8 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -35,7 +37,7 @@ import androidx.core.content.FileProvider
 import aadhaar.kyc.AadhaarKycFragment
 import aadhaar.kyc.ColorIds
 import aadhaar.kyc.ColorResources
-import aadhaar.kyc.TorvenorException
+import aadhaar.kyc.KycException
 import aadhaar.kyc.ImageScaler
 import aadhaar.kyc.KycConfig
 import aadhaar.kyc.LayoutIds
@@ -451,7 +453,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
                 }
                 val captureFront: Int = if (!videoState!!.type.equals("selfie", true)) 1 else 0
                 val selfieOnly: Boolean = videoState!!.type.equals("selfie", true)
-                selfieFragment = CameraFragment.newInstanceWithOptions(captureFront,
+                selfieFragment = CameraFragment.newInstance(captureFront,
                     selfieOnly,
                     frontBackCapture,
                     UploadBack,
@@ -461,7 +463,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
                     1,
                     false,
                     message1,
-                    message1,
+                    message2,
                     true).also {
                     it.setCaptureListener(this)
                 }
@@ -791,21 +793,21 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
 
     override fun onFailure2(
         errorCode: Int,
-        error: String,
+        error: String?,
     ) {
         this.errorCode = errorCode
-        errorMessage = error
-        finishWithErrorResult(errorCode, error)
+        errorMessage = error ?: errorMessage
+        finishWithErrorResult(errorCode, errorMessage)
     }
 
-    override fun onError2(errorCode: Int, error: String?) {
+    override fun onCaptureError(errorCode: Int, error: String?) {
         removeNativeFlowFragment()
         filePathCallback!!.onReceiveValue(arrayOf())
         filePathCallback = null
         galleryImagePending = true
     }
 
-    override fun onKycError(errorCode: Int, message: String) {
+    override fun onError(errorCode: Int, message: String) {
         runInProgress = false
         finishActivity(errorCode, message)
     }
@@ -819,10 +821,11 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.activity_torvenor_main)
-        this.requestedOrientation = this.resources.configuration.orientation
+        this.requestedOrientation = if (this.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
+            ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         created = true
         if (NetUtils.isNetworkAvailable(this)) {
-            sessionType = intent.getStringExtra("session_type")
+            sessionType = intent.getStringExtra("session_type") ?: "workflow_session"
             if (sessionType == "native_session") {
                 startNativeSession()
             } else {
@@ -924,10 +927,10 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
         }
     }
 
-    override fun onFileReady(zipFile: File, shareCode: String, b64s: String) {
+    override fun onOfflineKycReceived(zipFile: File, shareCode: String, b64s: String) {
         this@TorvenorMainActivity.zipFile = zipFile
         if (sessionType == "native_session") {
-            val basicAuth = NetUtils.generateBearerToken(clientId, clientSecret)
+            val basicAuth = NetUtils.basicAuthHeader(clientId, clientSecret)
             submitOfflineKycRequest(b64s,
                 basicAuth,
                 referenceId,
@@ -1034,7 +1037,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
     override fun onPermissionsCheck(isGranted: Boolean) {
         removeFaceDetectionFragment()
         if (!isGranted) {
-            val errorCode = TorvenorException.ErrorCode.TORVENOR_PERMISSIONS_REQUIRED
+            val errorCode = KycException.ErrorCode.TORVENOR_PERMISSIONS_REQUIRED
             finishActivity(errorCode.errorCode, errorCode.message)
         }
     }
@@ -1098,8 +1101,8 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
         } else if (currentState!!.screen == "video_kyc") {
             videoKycStarted = true
         } else if (currentState!!.screen == "kyc_instructions"
-            && currentState!!.optionalOrMandatory == "mandatory" ||
-            currentState!!.optionalOrMandatory == "optional"
+            && (currentState!!.optionalOrMandatory == "mandatory" ||
+            currentState!!.optionalOrMandatory == "optional")
         ) {
             if (UiUtils.hasPermissions(this,
                     permissions)) {
@@ -1112,7 +1115,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
                 Toast.makeText(this,
                     "Please allow camera, microphone and location permission",
                     Toast.LENGTH_SHORT).show()
-                val errorCode = TorvenorException.ErrorCode.TORVENOR_PERMISSIONS_REQUIRED
+                val errorCode = KycException.ErrorCode.TORVENOR_PERMISSIONS_REQUIRED
                 finishActivity(errorCode.errorCode, errorCode.message)
             }
         }
@@ -1184,7 +1187,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
             Toast.makeText(this,
                 "Please allow camera and read permission",
                 Toast.LENGTH_SHORT).show()
-            val errorCode = TorvenorException.ErrorCode.TORVENOR_PERMISSIONS_REQUIRED
+            val errorCode = KycException.ErrorCode.TORVENOR_PERMISSIONS_REQUIRED
             finishActivity(errorCode.errorCode, errorCode.message)
             return
         }
@@ -1248,7 +1251,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
                     Toast.makeText(this,
                         "Please allow camera, microphone and location permission",
                         Toast.LENGTH_SHORT).show()
-                    val errorCode = TorvenorException.ErrorCode.TORVENOR_PERMISSIONS_REQUIRED
+                    val errorCode = KycException.ErrorCode.TORVENOR_PERMISSIONS_REQUIRED
                     finishActivity(errorCode.errorCode, errorCode.message)
                     return
                 }
@@ -1257,30 +1260,30 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
         }
     }
 
-    override fun onImageCaptured(bitmap: Bitmap) {
+    override fun onImageLoaded(bitmap: Bitmap) {
     }
 
-    override fun onStatusUpdate(status: String?, code: Int, message: String?) {
+    override fun onFaceMatchResponse(status: String, code: Int, message: String) {
     }
 
-    override fun onRequestComplete(response: String, code: Int, message: String) {
+    override fun onKycResponse(response: String, code: Int, message: String) {
     }
 
-    override fun onUploadStatus(status: String?, code: Int, message: String?) {
+    override fun onDocumentResponse(status: String, code: Int, message: String) {
     }
 
-    override fun onProcessError(code: Int, status: String?, message: String?) {
+    override fun onRequestError(code: Int, status: String, message: String) {
     }
 
-    override fun onResponse(response: String) {
+    override fun onRequesterDetails(response: String) {
     }
 
-    override fun onStreamReceived(inputStream: InputStream) {
+    override fun onZipStream(inputStream: InputStream) {
     }
 
-    override fun onFacesCaptured(face1: Uri, face2: Uri) {
+    override fun onSelfieCaptured(face1: Uri, face2: Uri) {
     }
 
-    override fun onClosed() {
+    override fun onImageError() {
     }
 }

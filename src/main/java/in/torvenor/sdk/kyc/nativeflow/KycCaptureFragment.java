@@ -31,9 +31,9 @@ import androidx.fragment.app.FragmentTransaction;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import kyc.IdResources;
-import kyc.KycUtils;
 import kyc.LayoutResources;
 import aadhaar.kyc.ThemeColors;
+import aadhaar.kyc.UiUtils;
 
 import in.torvenor.sdk.kyc.cropper.CropImageView;
 import in.torvenor.sdk.kyc.shape.TorvenorRoundTextureView;
@@ -217,13 +217,13 @@ public class KycCaptureFragment extends Fragment implements camera.CameraCallbac
     private void removeFragment() {
         FragmentTransaction transaction = hostActivity.getSupportFragmentManager().beginTransaction();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            transaction.u(false);
+            transaction.setReorderingAllowed(false);
         }
 
         transaction
-                .l(this)
-                .g(this)
-                .h();
+                .detach(this)
+                .attach(this)
+                .commit();
     }
 
     /** Resumes the camera preview. */
@@ -315,13 +315,13 @@ public class KycCaptureFragment extends Fragment implements camera.CameraCallbac
                 // fallback.
                 if (isSelfie) {
                     selfieUri = rotatedImageUri;
-                    KycUtils.logEvent(hostActivity, "SELFIE_CAPTURED");
+                    UiUtils.logEvent(hostActivity, "SELFIE_CAPTURED");
                 } else if (isBackSide || isRetake) {
                     backUri = rotatedImageUri;
-                    KycUtils.logEvent(hostActivity, "BACK_SIDE_ID_CAPTURED");
+                    UiUtils.logEvent(hostActivity, "BACK_SIDE_ID_CAPTURED");
                 } else {
                     frontUri = rotatedImageUri;
-                    KycUtils.logEvent(hostActivity, "FRONT_SIDE_ID_CAPTURED");
+                    UiUtils.logEvent(hostActivity, "FRONT_SIDE_ID_CAPTURED");
                 }
                 // After the front side, when a back side is required, the fragment stays open for
                 // a second capture. It returns before the listener is notified. isBackSide is set
@@ -344,7 +344,7 @@ public class KycCaptureFragment extends Fragment implements camera.CameraCallbac
                 stopCamera();
                 listener.onCaptureError(10010, error.getMessage());
             } else if (resultCode == Activity.RESULT_CANCELED) {
-                KycUtils.logEvent(hostActivity, "CANCELLED_BY_USER_IMAGE_CROP_SCREEN");
+                UiUtils.logEvent(hostActivity, "CANCELLED_BY_USER_IMAGE_CROP_SCREEN");
                 restartPreview();
             } else if (resultCode == 205) {
                 listener.onCaptureError(10010, "User cancelled before completion.");
@@ -459,6 +459,10 @@ public class KycCaptureFragment extends Fragment implements camera.CameraCallbac
     @Override
     public void onCameraError(Exception error) {
         Log.e("Torvenor", "onCameraError: " + error.getMessage());
+    }
+
+    public void setCaptureListener(CaptureListener listener) {
+        this.listener = listener;
     }
 
     /** Callback for capture completion/errors. */

@@ -27,7 +27,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import aadhaar.kyc.AadhaarKycFragment;
-import core.SdkErrors;
+import aadhaar.kyc.KycException;
 import aadhaar.kyc.NetUtils;
 import aadhaar.kyc.ThemeColors;
 import aadhaar.kyc.UiUtils;
@@ -293,7 +293,7 @@ public class TorvenorIDAnalysisActivity extends AppCompatActivity implements Kyc
             // activity finishes with TORVENOR_PERMISSIONS_REQUIRED. Plain offline KYC without face
             // match skips the check.
             if (!UiUtils.hasPermissions(hostActivity, cameraPermissions)) {
-                SdkErrors.ErrorCode errorCode = SdkErrors.ErrorCode.TORVENOR_PERMISSIONS_REQUIRED;
+                KycException.ErrorCode errorCode = KycException.ErrorCode.TORVENOR_PERMISSIONS_REQUIRED;
                 finishWithResult(errorCode.getErrorCode(), errorCode.getMessage());
                 return;
             }
@@ -503,9 +503,9 @@ public class TorvenorIDAnalysisActivity extends AppCompatActivity implements Kyc
                 );
                 offlineKycFragment.setListener(this);
             }
-            FragmentTransaction ft = getSupportFragmentManager().m();
-            ft.q(ViewIds.fragmentContainer,offlineKycFragment,"");
-            ft.h();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.replace(ViewIds.fragmentContainer,offlineKycFragment,"");
+            ft.commit();
             pendingOfflineKyc = false;
         } else {
             // Fragment transactions wait until the activity is resumed
@@ -555,7 +555,7 @@ public class TorvenorIDAnalysisActivity extends AppCompatActivity implements Kyc
         // first built. A later call reuses the same instance, so changed flags take effect only
         // after removeLivenessFragmentView has cleared it.
         if (livenessFragment == null) {
-            livenessFragment = CameraFragment.factory.create(
+            livenessFragment = CameraFragment.Companion.newInstance(
                     captureImages,
                     livenessOn,
                     numberOfDetections,
@@ -566,16 +566,16 @@ public class TorvenorIDAnalysisActivity extends AppCompatActivity implements Kyc
             );
             livenessFragment.setCaptureListener(this);
         }
-        FragmentTransaction ft = getSupportFragmentManager().m();
-        ft.q(ViewIds.fragmentContainer, livenessFragment, "");
-        ft.h();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(ViewIds.fragmentContainer, livenessFragment, "");
+        ft.commit();
     }
 
     private void removeCaptureFragmentView() {
         if (captureFragment != null) {
-            FragmentTransaction ft = getSupportFragmentManager().m();
-            ft.o(captureFragment);
-            ft.i();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.remove(captureFragment);
+            ft.commitAllowingStateLoss();
             captureFragment = null;
         }
         // The camera fragment is removed as well, so this clears both capture views.
@@ -584,18 +584,18 @@ public class TorvenorIDAnalysisActivity extends AppCompatActivity implements Kyc
 
     private void removeOfflineKycFragmentView() {
         if (offlineKycFragment != null) {
-            FragmentTransaction ft = getSupportFragmentManager().m();
-            ft.o(offlineKycFragment);
-            ft.i();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.remove(offlineKycFragment);
+            ft.commitAllowingStateLoss();
             offlineKycFragment = null;
         }
     }
 
     private void removeLivenessFragmentView() {
         if (livenessFragment != null) {
-            FragmentTransaction ft = getSupportFragmentManager().m();
-            ft.o(livenessFragment);
-            ft.i();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.remove(livenessFragment);
+            ft.commitAllowingStateLoss();
             livenessFragment = null;
         }
     }
@@ -678,7 +678,7 @@ public class TorvenorIDAnalysisActivity extends AppCompatActivity implements Kyc
     }
 
     @Override
-    public void onError2(int errorType, String errorMessage) {
+    public void onError(int errorType, String errorMessage) {
         // A failure from the offline KYC fragment re-enables the back confirmation before
         // finishing.
         allStepsDone = false;
@@ -686,7 +686,7 @@ public class TorvenorIDAnalysisActivity extends AppCompatActivity implements Kyc
     }
 
     @Override
-    public void onFileReady(File arg1, String arg2, String arg3) {
+    public void onOfflineKycReceived(File arg1, String arg2, String arg3) {
         removeOfflineKycFragmentView();
         offlineKycReady   = true;
         kycFile           = arg1;

@@ -1,0 +1,6 @@
+package kyc;
+
+/** Layout ids of the KYC capture screens. */
+public final class LayoutResources {
+    public static final int captureFragment = R.layout.capture_fragment;
+}
