@@ -40,7 +40,7 @@ import aadhaar.kyc.ColorResources
 import aadhaar.kyc.KycException
 import aadhaar.kyc.ImageScaler
 import aadhaar.kyc.KycConfig
-import aadhaar.kyc.LayoutIds
+import kyc.R
 import aadhaar.kyc.NetUtils
 import aadhaar.kyc.ScreenErrorInfo
 import aadhaar.kyc.StringResources
@@ -650,7 +650,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
     }
 
     private fun initWebView() {
-        webView = this.findViewById(ViewIds.web_view)
+        webView = this.findViewById(R.id.web_view)
         configureWebView()
         configureWebChromeClient()
         loadWebUrl()
@@ -807,7 +807,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
         galleryImagePending = true
     }
 
-    override fun onError(errorCode: Int, message: String) {
+    override fun onError2(errorCode: Int, message: String) {
         runInProgress = false
         finishActivity(errorCode, message)
     }
@@ -820,7 +820,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutIds.activity_torvenor_main)
+        setContentView(R.layout.activity_torvenor_main)
         this.requestedOrientation = if (this.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
             ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         created = true
@@ -927,7 +927,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
         }
     }
 
-    override fun onOfflineKycReceived(zipFile: File, shareCode: String, b64s: String) {
+    override fun onFileReady(zipFile: File, shareCode: String, b64s: String) {
         this@TorvenorMainActivity.zipFile = zipFile
         if (sessionType == "native_session") {
             val basicAuth = NetUtils.basicAuthHeader(clientId, clientSecret)
