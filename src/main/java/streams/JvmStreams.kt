@@ -17,6 +17,7 @@ fun openFile(file: File): DataSink = file.appendingSink().asDataSink()
 fun openFile(file: File, append: Boolean): DataSink = file.sink(append).asDataSink()
 
 /** openFile with append left at its default (false) when bit 0 of mask is set. */
+@Suppress("UNUSED_PARAMETER")
 fun openFile(file: File, append: Boolean, mask: Int, unused: Any?): DataSink =
     openFile(file, if (mask and 1 != 0) false else append)
 
