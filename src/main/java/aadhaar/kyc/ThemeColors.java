@@ -23,17 +23,17 @@ public class ThemeColors {
 
     public int getNegativeColor(Context context){
         SharedPreferences preferences = context.getSharedPreferences(negativeColorKey, Context.MODE_PRIVATE);
-        return preferences.getInt(negativeColorKey, 0);
+        return preferences.getInt(negativeColorKey, context.getColor(ColorResources.defaultNegativeColor));
     }
 
     public int getPrimaryColor(Context context){
         SharedPreferences preferences = context.getSharedPreferences(primaryColorKey, Context.MODE_PRIVATE);
-        return preferences.getInt(primaryColorKey, 0);
+        return preferences.getInt(primaryColorKey, context.getColor(ColorResources.defaultPrimaryColor));
     }
 
     public int getSecondaryColor(Context context){
         SharedPreferences preferences = context.getSharedPreferences(secondaryColorKey, Context.MODE_PRIVATE);
-        return preferences.getInt(secondaryColorKey, 0);
+        return preferences.getInt(secondaryColorKey, context.getColor(ColorResources.defaultSecondaryColor));
     }
 
     @SuppressLint("ResourceType")

@@ -41,13 +41,14 @@ public class KycCoreRulesTest {
     @Test
     public void themeColorsStoreGivenColourOrResourceDefault() {
         ThemeColors colors = ThemeColors.getInstance();
-        assertEquals(0, colors.getNegativeColor(context));
+        // Nothing stored yet: the default colours, never transparent
+        assertEquals(context.getColor(ColorResources.defaultNegativeColor), colors.getNegativeColor(context));
         colors.setPrimaryColor(context, 0);
         colors.setSecondaryColor(context, Color.GREEN);
-        colors.setNegativeColor(context, 0);
+        colors.setNegativeColor(context, Color.BLUE);
         assertEquals(context.getColor(ColorResources.defaultPrimaryColor), colors.getPrimaryColor(context));
         assertEquals(Color.GREEN, colors.getSecondaryColor(context));
-        assertEquals(context.getColor(ColorResources.defaultNegativeColor), colors.getNegativeColor(context));
+        assertEquals(Color.BLUE, colors.getNegativeColor(context));
     }
 
     @Test
