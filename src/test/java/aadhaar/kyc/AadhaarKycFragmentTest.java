@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -57,6 +59,11 @@ public class AadhaarKycFragmentTest {
     private final BlockingQueue<RecordedRequest> forms = new LinkedBlockingQueue<>();
     private volatile MockResponse formReply;
     private AppCompatActivity activity;
+    private final AadhaarKycFragment.KycFlowListener listener = (AadhaarKycFragment.KycFlowListener) Proxy.newProxyInstance(
+            getClass().getClassLoader(), new Class<?>[]{AadhaarKycFragment.KycFlowListener.class}, (p, m, a) -> {
+                events.add(new Object[]{m.getName(), a});
+                return null;
+            });
     private View root;
     private ShadowWebView web;
     private WebView webView;
@@ -80,11 +87,7 @@ public class AadhaarKycFragmentTest {
         System.setProperty("kyc.host.resident.uidai.gov.in", base);
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         AadhaarKycFragment fragment = AadhaarKycFragment.newInstance(PAGE, "id", "secret", "native_session", base);
-        fragment.setListener((AadhaarKycFragment.KycFlowListener) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{AadhaarKycFragment.KycFlowListener.class}, (p, m, a) -> {
-                    events.add(new Object[]{m.getName(), a});
-                    return null;
-                }));
+        fragment.setListener(listener);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         root = fragment.getView();
         webView = root.findViewById(R.id.webView);
@@ -206,6 +209,18 @@ public class AadhaarKycFragmentTest {
         formReply = new MockResponse().setBody("<p>Technical Exception</p>");
         submitOtp("444444");
         assertArrayEquals(new Object[]{10015, "Technical Exception from UIDAI"}, next("onError2"));
+    }
+
+    @Test
+    public void withoutNetworkButtonsToastAndANewScreenReports1004() throws Exception {
+        ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        root.findViewById(R.id.generateOtpButton).performClick();
+        assertEquals(activity.getString(StringResources.networkUnavailable), ShadowToast.getTextOfLatestToast());
+        AadhaarKycFragment offline = AadhaarKycFragment.newInstance(PAGE, "id", "secret", "web_session", "http://127.0.0.1:1");
+        offline.setListener(listener);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, offline).commitNow();
+        assertArrayEquals(new Object[]{1004, "Network not available"}, next("onError2"));
     }
 
     @Test
