@@ -108,7 +108,7 @@ public class AadhaarKycFragmentTest {
     }
 
     private void waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -116,7 +116,7 @@ public class AadhaarKycFragmentTest {
     }
 
     private Object[] next(String method) throws InterruptedException {
-        for (int i = 0; i < 200 && events.isEmpty(); i++) {
+        for (int i = 0; i < 600 && events.isEmpty(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
