@@ -2,6 +2,7 @@ package camera
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.net.Uri
 import android.util.Log
 import android.util.Size
 // Camera2 (KycCaptureFragment)
@@ -50,7 +51,7 @@ class CameraController private constructor(builder: Builder) {
     private val activity: AppCompatActivity? = builder.mActivity
     private val modelName: String? = builder.detectiotypen
     private val lensFacing = builder.cameraId!!
-    private val graphicOverlay: GraphicOverlay = builder.graphicOverlay!!
+    internal val graphicOverlay: GraphicOverlay = builder.graphicOverlay!!
     private val previewView: PreviewView? = builder.previewView
     private val landmarkMode: Int? = builder.landmark
     private val contourMode: Int? = builder.contourMode
@@ -59,7 +60,7 @@ class CameraController private constructor(builder: Builder) {
     private val cameraProvider: ProcessCameraProvider? = builder.cameraProvider
     private var cameraSelector: CameraSelector? = null
     private var imageAnalysis: ImageAnalysis? = null
-    private var processor: FrameProcessor? = null
+    internal var processor: FrameProcessor? = null
     private var imageCapture: ImageCapture? = null
     private var isAnalyzing = false
     private var photoFile: File? = null
@@ -79,7 +80,7 @@ class CameraController private constructor(builder: Builder) {
         val landmark: Int? = null,
         val contourMode: Int? = null,
         var classificationMode: Int? = null,
-        val performanceMode: Int? = null,
+        var performanceMode: Int? = null,
         var cameraProvider: ProcessCameraProvider? = null,
         val mActivity: AppCompatActivity? = null,
         var cameraListener: CameraListener? = null,
@@ -94,6 +95,7 @@ class CameraController private constructor(builder: Builder) {
         fun withCameraLivePort(isCameraLivePort: Boolean) = apply { this.isCameraLivePort = isCameraLivePort }
         fun withCameraProvider(cameraProvider: ProcessCameraProvider) = apply { this.cameraProvider = cameraProvider }
         fun withCameraListener(cameraListener: CameraListener) = apply { this.cameraListener = cameraListener }
+        fun withPerformanceMode(performanceMode: Int) = apply { this.performanceMode = performanceMode }
 
         fun build(): CameraController {
             return CameraController(this)
@@ -101,20 +103,20 @@ class CameraController private constructor(builder: Builder) {
 
         // Camera2 preview and still capture (KycCaptureFragment). The preview view also stands in for
         // the overlay and the camera id for the lens, so the CameraX fields above are set.
-        var callback: CameraCallback? = null
+        var cameraCallback: CameraCallback? = null
         var camera2Id: String? = null
-        var saveToFile = false
+        var savePhotoToFile = false
         var textureView: TorvenorRoundTextureView? = null
-        var previewSize: Point? = null
-        var rotation = 0
-        fun setCallback(callback: CameraCallback) = apply { this.callback = callback }
+        var previewPoint: Point? = null
+        var displayRotation = 0
+        fun setCallback(callback: CameraCallback) = apply { cameraCallback = callback }
         fun setCameraId(cameraId: String) = apply { camera2Id = cameraId; this.cameraId = cameraId.toInt() }
         fun setActivity(activity: AppCompatActivity) = apply { context = activity }
-        fun setSaveToFile(saveToFile: Boolean) = apply { this.saveToFile = saveToFile }
+        fun setSaveToFile(saveToFile: Boolean) = apply { savePhotoToFile = saveToFile }
         fun setPreviewView(view: TorvenorRoundTextureView) =
             apply { textureView = view; graphicOverlay = GraphicOverlay(view.context, null) }
-        fun setPreviewSize(size: Point) = apply { previewSize = size }
-        fun setRotation(rotation: Int) = apply { this.rotation = rotation }
+        fun setPreviewSize(size: Point) = apply { previewPoint = size }
+        fun setRotation(rotation: Int) = apply { displayRotation = rotation }
     }
 
     @SuppressLint("NewApi")
@@ -276,6 +278,7 @@ class CameraController private constructor(builder: Builder) {
             outputFileOptions, ContextCompat.getMainExecutor(context),
             object : ImageCapture.OnImageSavedCallback {
                 override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
+                    outputFileResults.savedUri?.let { cameraListener?.onImageSaved(it) }
                 }
 
                 override fun onError(exception: ImageCaptureException) {
@@ -303,18 +306,20 @@ class CameraController private constructor(builder: Builder) {
             cameraSelector: CameraSelector,
             preview: Preview
         )
+
+        fun onImageSaved(imageUri: Uri)
     }
 
     companion object
 
     // Camera2 preview and still capture (KycCaptureFragment). onPreviewStarted tells that a captured
     // still is up for review, resumePreview goes back to the live picture.
-    private val callback: CameraCallback? = builder.callback
+    private val callback: CameraCallback? = builder.cameraCallback
     private val camera2Id: String? = builder.camera2Id
-    private val saveToFile = builder.saveToFile
+    private val saveToFile = builder.savePhotoToFile
     private val textureView: TorvenorRoundTextureView? = builder.textureView
-    private val previewSize: Point? = builder.previewSize
-    private val rotation = builder.rotation
+    private val previewSize: Point? = builder.previewPoint
+    private val rotation = builder.displayRotation
     private val handler = Handler(Looper.getMainLooper())
     private var cameraDevice: CameraDevice? = null
     private var session: CameraCaptureSession? = null
