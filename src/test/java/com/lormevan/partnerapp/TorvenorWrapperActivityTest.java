@@ -43,5 +43,6 @@ public class TorvenorWrapperActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(wrapper).getResultCode());
         assertEquals("R1", shadowOf(wrapper).getResultIntent().getStringExtra("requestId"));
         assertEquals("Success", shadowOf(wrapper).getResultIntent().getStringExtra("message"));
+        System.clearProperty("kyc.base_url.production");
     }
 }

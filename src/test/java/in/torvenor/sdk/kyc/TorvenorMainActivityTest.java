@@ -163,6 +163,8 @@ public class TorvenorMainActivityTest {
         assertEquals("1 2 3 4", recorder.getArguments().getString("otp"));
         assertEquals("otp_text", recorder.getArguments().getString("type"));
         activity.startNativeCamera("{\"type\":\"otp\",\"otp\":\"5678\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("5 6 7 8", ((android.widget.TextView) recorder.getView().findViewById(kyc.R.id.txt_otp_torvenor)).getText().toString());
     }
 
     @Test

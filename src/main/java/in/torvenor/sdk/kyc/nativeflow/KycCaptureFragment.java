@@ -220,10 +220,12 @@ public class KycCaptureFragment extends Fragment implements camera.CameraCallbac
             transaction.setReorderingAllowed(false);
         }
 
+        // Since fragment 1.3 a detach and an attach in one transaction keep the view, so they are
+        // committed one after the other.
         transaction
                 .detach(this)
-                .attach(this)
-                .commit();
+                .commitNow();
+        hostActivity.getSupportFragmentManager().beginTransaction().attach(this).commitNow();
     }
 
     /** Resumes the camera preview. */

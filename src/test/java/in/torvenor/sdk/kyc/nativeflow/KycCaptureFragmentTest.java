@@ -1,0 +1,140 @@
+package in.torvenor.sdk.kyc.nativeflow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraManager;
+import android.media.ExifInterface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.Surface;
+import android.view.TextureView;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowDisplay;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import in.torvenor.sdk.kyc.cropper.CropImageActivity;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class KycCaptureFragmentTest {
+    private AppCompatActivity activity;
+    private KycCaptureFragment fragment;
+    private Object[] complete;
+    private Object[] error;
+
+    @Before
+    public void setUp() {
+        // Activity.getDisplay() needs an activity context.
+        System.setProperty("robolectric.createActivityContexts", "true");
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        shadowOf((CameraManager) activity.getSystemService(Context.CAMERA_SERVICE))
+                .addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_90);
+        Bundle args = new Bundle();
+        args.putBoolean("isbackRequired", true);
+        fragment = new KycCaptureFragment();
+        fragment.setArguments(args);
+        fragment.setCaptureListener(new KycCaptureFragment.CaptureListener() {
+            @Override
+            public void onCaptureComplete(Uri front, Uri back, Uri selfie) {
+                complete = new Object[]{front, back, selfie};
+            }
+
+            @Override
+            public void onCaptureError(int code, String message) {
+                error = new Object[]{code, message};
+            }
+        });
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        cameraView().setSurfaceTexture(new SurfaceTexture(0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("robolectric.createActivityContexts");
+    }
+
+    private TextureView cameraView() {
+        return fragment.getView().findViewById(kyc.R.id.documentCameraView);
+    }
+
+    private static File jpeg(int width, int height, int orientation) throws Exception {
+        File file = File.createTempFile("crop", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ExifInterface exif = new ExifInterface(file.getAbsolutePath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(orientation));
+        exif.saveAttributes();
+        return file;
+    }
+
+    /** The camera hands over a still, the user crops it, the crop screen returns its file. */
+    private Intent captureAndCrop(File cropped, int resultCode, Intent result) throws Exception {
+        fragment.onPhotoSaved(new byte[]{1}, jpeg(8, 4, 1));
+        fragment.onPreviewStarted();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, fragment.getView().findViewById(kyc.R.id.controlsLayout).getVisibility());
+        fragment.getView().findViewById(kyc.R.id.cropButton).performClick();
+        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(CropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
+        shadowOf(activity).receiveResult(crop.intent, resultCode, result != null ? result : new Intent().setData(Uri.fromFile(cropped)));
+        shadowOf(Looper.getMainLooper()).idle();
+        return crop.intent;
+    }
+
+    @Test
+    public void capturesFrontThenBackAndHandsTheUprightCropsToTheListener() throws Exception {
+        assertTrue(cameraView().getLayoutParams().height < cameraView().getLayoutParams().width);
+        File front = jpeg(8, 4, ExifInterface.ORIENTATION_ROTATE_90);
+        Intent crop = captureAndCrop(front, Activity.RESULT_OK, null);
+        assertEquals(4f, crop.getFloatExtra("aspectX", 0), 0f);
+        assertEquals(2.5f, crop.getFloatExtra("aspectY", 0), 0f);
+        assertNull(complete);
+        assertEquals("Back Side", ((TextView) fragment.getView().findViewById(kyc.R.id.sideLabel)).getText().toString());
+
+        File back = jpeg(8, 4, 1);
+        captureAndCrop(back, Activity.RESULT_OK, null);
+        assertEquals(Uri.fromFile(front), complete[0]);
+        assertEquals(Uri.fromFile(back), complete[1]);
+        assertNull(complete[2]);
+        assertEquals(4, BitmapFactory.decodeFile(front.getPath()).getWidth());
+        assertEquals(8, BitmapFactory.decodeFile(back.getPath()).getWidth());
+    }
+
+    @Test
+    public void cropCancelReturnsToTheCameraAndCropErrorReachesTheListener() throws Exception {
+        captureAndCrop(null, Activity.RESULT_CANCELED, new Intent());
+        assertEquals(View.GONE, fragment.getView().findViewById(kyc.R.id.controlsLayout).getVisibility());
+        assertNull(error);
+        captureAndCrop(null, 204, new Intent().putExtra("error", new IllegalStateException("Out of memory")));
+        assertEquals(10010, error[0]);
+        assertEquals("Out of memory", error[1]);
+    }
+}
