@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.Button;
@@ -22,11 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -39,7 +36,6 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TorvenorIDAnalysisActivityTest {
     private final MockWebServer server = new MockWebServer();
     private Object[] result;
@@ -74,12 +70,9 @@ public class TorvenorIDAnalysisActivityTest {
         }
     }
 
-    private static Uri jpeg() throws Exception {
-        File file = File.createTempFile("capture", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return Uri.fromFile(file);
+    /** A captured image; an app resource, as the platform decodes those under every graphics mode. */
+    private static Uri image() {
+        return Uri.parse("android.resource://com.lormevan.partnerapp/drawable/ic_pause");
     }
 
     private Intent idAnalysis() {
@@ -93,7 +86,7 @@ public class TorvenorIDAnalysisActivityTest {
         TorvenorIDAnalysisActivity activity = start(idAnalysis());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(kyc.R.id.fragment_container) instanceof CameraFragment);
         assertEquals("You can upload\n PAN", ((TextView) activity.findViewById(kyc.R.id.uploadHint)).getText().toString());
-        Uri front = jpeg();
+        Uri front = image();
         activity.onCaptureComplete(front, null, null);
         Button action = activity.findViewById(kyc.R.id.actionButton);
         assertEquals("Upload", action.getText().toString());
@@ -117,7 +110,7 @@ public class TorvenorIDAnalysisActivityTest {
     @Test
     public void anotherIdTypeOffersARetakeAndABadRequestShowsItsMessage() throws Exception {
         TorvenorIDAnalysisActivity activity = start(idAnalysis());
-        activity.onCaptureComplete(jpeg(), null, null);
+        activity.onCaptureComplete(image(), null, null);
         server.enqueue(new MockResponse().setBody("{\"analysis_response\":{\"id_type\":\"AADHAAR\"}}"));
         Button action = activity.findViewById(kyc.R.id.actionButton);
         action.performClick();
@@ -132,7 +125,7 @@ public class TorvenorIDAnalysisActivityTest {
         server.enqueue(new MockResponse().setResponseCode(400).setBody("{\"message\":\"Blurred image\"}"));
         action.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        activity.onCaptureComplete(jpeg(), null, null);
+        activity.onCaptureComplete(image(), null, null);
         action.performClick();
         RecordedRequest retry = server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("U1_IDA_1", new JSONObject(retry.getBody().readUtf8()).getString("unique_request_id"));
@@ -147,7 +140,7 @@ public class TorvenorIDAnalysisActivityTest {
     @Test
     public void serverErrorIsDeliveredWithItsCode() throws Exception {
         TorvenorIDAnalysisActivity activity = start(task("ID_ANALYSIS"));
-        activity.onCaptureComplete(jpeg(), null, null);
+        activity.onCaptureComplete(image(), null, null);
         server.enqueue(new MockResponse().setResponseCode(503).setBody("down"));
         ((Button) activity.findViewById(kyc.R.id.actionButton)).performClick();
         awaitResult();
@@ -158,7 +151,7 @@ public class TorvenorIDAnalysisActivityTest {
     @Test
     public void selfieTaskDeliversTheCapturedSelfie() throws Exception {
         TorvenorIDAnalysisActivity activity = start(task("SELFIE"));
-        Uri selfie = jpeg();
+        Uri selfie = image();
         activity.onSingleImageCaptured(selfie);
         awaitResult();
         assertEquals(10011, result[0]);
