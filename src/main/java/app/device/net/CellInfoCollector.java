@@ -83,7 +83,7 @@ public class CellInfoCollector {
      * Checks ACCESS_COARSE_LOCATION only.
      */
     public static boolean hasCoarseLocationPermission(Context context) {
-        return androidx.core.content.a_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     @SuppressLint("NewApi")

@@ -117,7 +117,7 @@ public class LoadingDialog {
                 dialog.setCancelable(false);
 
                 LottieAnimationView ast = dialog.findViewById(animationView);
-                ast.i(new Animator.AnimatorListener() {
+                ast.addAnimatorListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(Animator animator) {
                     }

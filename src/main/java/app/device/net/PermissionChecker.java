@@ -30,7 +30,7 @@ public class PermissionChecker {
             return false;
         }
         for (String permission : permissions) {
-            if (androidx.core.content.a_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -46,7 +46,7 @@ public class PermissionChecker {
         }
         boolean hasPersission = false;
         for (String permission : permissions) {
-            if (androidx.core.content.a_2.a(context, permission) == PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
                 hasPersission = true;
                 break;
             }

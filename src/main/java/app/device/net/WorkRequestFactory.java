@@ -25,7 +25,7 @@ public class WorkRequestFactory {
                 .putString("access_token", accessToken)
                 .putString("email", email)
                 .putString("hotel_id", hotelId)
-                .e("delay", delay)
+                .putInt("delay", delay)
                 .build();
     }
 

@@ -21,7 +21,7 @@ import com.facebook.react.modules.core.PermissionListener;
 public class CrossVariantNativeModule extends ReactContextBaseJavaModule {
 
   private ReactApplicationContext reactContext;
-  CrossVariantNativeModule(ReactApplicationContext context) {
+  public CrossVariantNativeModule(ReactApplicationContext context) {
     super(context);
     this.reactContext = context;
   }

@@ -22,7 +22,7 @@ import app.device.net.WorkRequestFactory;
  */
 public class LocationModule extends ReactContextBaseJavaModule {
     ReactApplicationContext reactApplicationContext;
-    LocationModule(ReactApplicationContext context) {
+    public LocationModule(ReactApplicationContext context) {
         super(context);
         this.reactApplicationContext = context;
     }
@@ -47,7 +47,7 @@ public class LocationModule extends ReactContextBaseJavaModule {
     public void startBackgroundWork(ReadableMap body, Promise promise){
         try {
           // The same work request object is both handed to the service and scheduled.
-          androidx.work.b_2 workRequest = WorkRequestFactory.buildAccessRequest(body);
+          androidx.work.Data workRequest = WorkRequestFactory.buildAccessRequest(body);
           BackgroundTasksService.startWifiSsidTask(workRequest,getReactApplicationContext());
           // The tag "wifi_ssid_tag" must match the one stopBackgroundWork cancels.
           WorkScheduler.schedule(workRequest, "wifi_ssid_tag", 180);

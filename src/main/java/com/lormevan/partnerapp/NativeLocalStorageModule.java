@@ -14,7 +14,7 @@ import app.device.net.PrefsStorage;
 public class NativeLocalStorageModule extends ReactContextBaseJavaModule {
 
     private ReactApplicationContext reactContext ;
-    NativeLocalStorageModule(ReactApplicationContext context) {
+    public NativeLocalStorageModule(ReactApplicationContext context) {
         super(context);
         this.reactContext = context;
     }

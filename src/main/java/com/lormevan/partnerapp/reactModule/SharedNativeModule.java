@@ -27,8 +27,9 @@ import java.util.Map;
 
 import javax.crypto.Cipher;
 
-import s8.f_2;
-import s8.i_2;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Exposes OTP retrieval, auto-login data read from another app's content provider, the wrapper
@@ -51,12 +52,12 @@ public class SharedNativeModule extends ReactContextBaseJavaModule implements Ac
     public void getOTP()  {
         try {
             // Starts the SMS retriever; a matching SMS message is delivered via a broadcast intent.
-            i_2<Void> task = c7.a_2.a(mContext).u();
+            Task<Void> task = SmsRetriever.getClient(mContext).startSmsRetriever();
             // Listen for success/failure of the start task.
-            task.g((f_2<Void>) unused -> {
+            task.addOnSuccessListener((OnSuccessListener<Void>) unused -> {
                 // Successfully started retriever, expect broadcast intent
             });
-            task.e(exception -> {
+            task.addOnFailureListener(exception -> {
                 // Failed to start retriever
             });
         }

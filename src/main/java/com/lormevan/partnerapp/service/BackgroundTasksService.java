@@ -40,14 +40,14 @@ public class BackgroundTasksService extends HeadlessJsTaskService {
             if (Build.VERSION.SDK_INT >= 26) {
                 createNotificationChannel2("wifi_ssid", "wifi_ssid_tag");
             }
-            NotificationCompat.Builder b = new NotificationCompat.Builder(this, "wifi_ssid_tag")
-                .m(getString(R.string.app_name))
-                .l(getString(R.string.location_sync_msg))
-                .A(0)
-                .D(R.drawable.logo_foreground_notification)
-                .i("wifi_ssid")
-                .g(true);
-            return b.c();
+            NotificationCompat.Builder b = new NotificationCompat.Builder(this, "wifi_ssid")
+                .setContentTitle(getString(R.string.app_name))
+                .setContentText(getString(R.string.location_sync_msg))
+                .setPriority(0)
+                .setSmallIcon(R.drawable.logo_foreground_notification)
+                .setGroup("wifi_ssid")
+                .setOngoing(true);
+            return b.build();
         }
 
         /**
@@ -66,10 +66,10 @@ public class BackgroundTasksService extends HeadlessJsTaskService {
                     Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION }
             )) {
                 Intent i = new Intent(context, BackgroundTasksService.class);
-                i.putExtra("access_token", data.j("access_token"));
-                i.putExtra("delay", data.h("delay", 180));
-                i.putExtra("email", data.j("email"));
-                i.putExtra("hotel_id", data.j("hotel_id"));
+                i.putExtra("access_token", data.getString("access_token"));
+                i.putExtra("delay", data.getInt("delay", 180));
+                i.putExtra("email", data.getString("email"));
+                i.putExtra("hotel_id", data.getString("hotel_id"));
                 // The action holds the numeric id as text, because getTaskConfig parses it back
                 // with Integer.parseInt.
                 i.setAction(String.valueOf(NotificationIds.ACTION_START));

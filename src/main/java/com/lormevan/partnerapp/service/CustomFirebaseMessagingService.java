@@ -6,7 +6,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import firebase.helper.MoEFireBaseHelper;
 
-import push.PushPayloadValidator;
+import validation.PushPayloadValidator;
 
 import java.util.Map;
 
@@ -26,7 +26,7 @@ public class CustomFirebaseMessagingService extends RNPushNotificationListenerSe
         Map<String, String> data = remoteMessage.getData();
         // Recognised payloads go to the helper, everything else to the push notification handler
         if (PushPayloadValidator.getInstance().isValid(data)) {
-            MoEFireBaseHelper.getInstance().passPushPayload(getApplicationContext(), data);
+            MoEFireBaseHelper.getHelper().passPushPayload(getApplicationContext(), data);
         } else {
             notificationHandler.d(remoteMessage);
         }
@@ -36,6 +36,6 @@ public class CustomFirebaseMessagingService extends RNPushNotificationListenerSe
     public void onNewToken(String token) {
         // The base listener handles the token first, then the helper receives the same token.
         super.onNewToken(token);
-        MoEFireBaseHelper.getInstance().passPushToken(getApplicationContext(), token);
+        MoEFireBaseHelper.getHelper().passPushToken(getApplicationContext(), token);
     }
 }

@@ -4,7 +4,7 @@ import com.facebook.jni.HybridData;
 import com.facebook.react.fabric.ComponentFactory;
 import com.facebook.soloader.SoLoader;
 
-import annotations.Keep;
+import androidx.annotation.Keep;
 
 @Keep
 public class MainComponentsRegistry {

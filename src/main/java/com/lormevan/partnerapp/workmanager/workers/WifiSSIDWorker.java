@@ -19,7 +19,7 @@ public class WifiSSIDWorker extends Worker {
 
     @Override
     public ListenableWorker.Result doWork() {
-        WorkRequestFactory.execute(g(), context);
-        return ListenableWorker.Result.c();
+        WorkRequestFactory.scheduleTask(getInputData(), context);
+        return ListenableWorker.Result.success();
     }
 }

@@ -1,0 +1,16 @@
+// Stand-in for the React Native Firebase messaging package: its native modules need the JS side, so it hands the host none.
+package io.invertase.firebase.messaging;
+
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+
+import java.util.Collections;
+import java.util.List;
+
+public class ReactNativeFirebaseMessagingPackage implements ReactPackage {
+  @Override
+  public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
+    return Collections.emptyList();
+  }
+}

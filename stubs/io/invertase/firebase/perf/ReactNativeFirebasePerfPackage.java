@@ -1,0 +1,16 @@
+// Stand-in for the React Native Firebase performance package: its native modules need the JS side, so it hands the host none.
+package io.invertase.firebase.perf;
+
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+
+import java.util.Collections;
+import java.util.List;
+
+public class ReactNativeFirebasePerfPackage implements ReactPackage {
+  @Override
+  public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
+    return Collections.emptyList();
+  }
+}
