@@ -24,7 +24,7 @@ for file in "$target"/aar-files/*.aar; do
 done
 rm -f "$flat/app.zip"
 aapt2 compile --dir "$base/src/main/res" -o "$flat/app.zip"
-aapt2 link --auto-add-overlay --no-version-vectors -I "$framework" \
+aapt2 link --warn-manifest-validation --auto-add-overlay --no-version-vectors -I "$framework" \
   --manifest "$base/src/main/AndroidManifest.xml" "${res_args[@]}" -R "$flat/app.zip" \
   -A "$base/src/main/assets" --java "$gen" --extra-packages "$packages" -o "$target/resources.ap_"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
