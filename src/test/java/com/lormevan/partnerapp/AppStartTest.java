@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Build;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,12 +30,17 @@ import app.device.net.PrefsStorage;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+  @After
+  public void stop() {
+    Js.stop();
+  }
+
   private final Application app = RuntimeEnvironment.getApplication();
 
   @Test
   public void startShowsNormalLoaderUntilJsHidesIt() {
     assertTrue(app instanceof MainApplication);
-    Robolectric.buildActivity(MainActivity.class).setup();
+    Js.launch();
     Dialog dialog = ShadowDialog.getLatestDialog();
     assertTrue(dialog.isShowing());
     assertNotNull(dialog.findViewById(R.id.normal_loading_dialog));
@@ -47,7 +53,7 @@ public class AppStartTest {
   public void superPropertyPicksSuperLoader() {
     PrefsStorage.getInstance(app).put("isSuperOYOProperty", "true");
     try {
-      Robolectric.buildActivity(MainActivity.class).setup();
+      Js.launch();
       assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.super_loading_dialog));
     } finally {
       PrefsStorage.getInstance(app).remove("isSuperOYOProperty");
@@ -56,7 +62,7 @@ public class AppStartTest {
 
   @Test
   public void configurationChangeIsBroadcast() {
-    ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    ActivityController<MainActivity> controller = Js.launch();
     RuntimeEnvironment.setQualifiers("+land");
     controller.configurationChange();
 
@@ -69,7 +75,7 @@ public class AppStartTest {
 
   @Test
   public void notificationPermissionIsAskedThroughTheActivity() {
-    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    MainActivity activity = Js.launch().get();
     CrossVariantNativeModule module = Js.context().getNativeModule(CrossVariantNativeModule.class);
     String[] asked = {Manifest.permission.POST_NOTIFICATIONS};
     Js js = new Js();
@@ -78,7 +84,7 @@ public class AppStartTest {
     assertEquals(Manifest.permission.POST_NOTIFICATIONS,
         shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
     activity.onRequestPermissionsResult(1, asked, new int[] {PackageManager.PERMISSION_DENIED});
-    activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    activity = Js.launch().get();
     module.askNotificationPermission(js);
     activity.onRequestPermissionsResult(1, asked, new int[] {PackageManager.PERMISSION_GRANTED});
     shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);

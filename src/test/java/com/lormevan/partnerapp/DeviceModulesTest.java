@@ -30,6 +30,7 @@ import com.lormevan.partnerapp.service.BackgroundTasksService;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,13 +46,18 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceModulesTest {
+  @After
+  public void stop() {
+    Js.stop();
+  }
+
   private static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
   private final Application app = RuntimeEnvironment.getApplication();
   private LocationModule location;
 
   @Before
   public void start() {
-    Robolectric.buildActivity(MainActivity.class).setup();
+    Js.launch();
     location = Js.context().getNativeModule(LocationModule.class);
   }
 

@@ -8,7 +8,9 @@ import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.modules.appregistry.AppRegistry;
 import com.facebook.react.modules.core.DeviceEventManagerModule.RCTDeviceEventEmitter;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,7 +18,20 @@ import java.util.List;
 
 /** Plays the JS side in tests: records what native code resolves, invokes and emits. */
 class Js implements Promise, Callback, RCTDeviceEventEmitter, AppRegistry {
+  private static final List<ActivityController<MainActivity>> started = new ArrayList<>();
   final List<Object> got = new ArrayList<>();
+
+  /** Launches MainActivity; stop() ends it again, as the push SDK counts started activities. */
+  static ActivityController<MainActivity> launch() {
+    ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    started.add(controller);
+    return controller;
+  }
+
+  static void stop() {
+    for (ActivityController<MainActivity> controller : started) controller.pause().stop().destroy();
+    started.clear();
+  }
 
   static ReactContext context() {
     return ((ReactApplication) RuntimeEnvironment.getApplication()).getReactNativeHost()

@@ -14,6 +14,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.firebase.messaging.RemoteMessage;
 import com.lormevan.partnerapp.service.CustomFirebaseMessagingService;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ import firebase.helper.MoEFireBaseHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushAndOtpTest {
+  @After
+  public void stop() {
+    Js.stop();
+  }
+
   private final Application app = RuntimeEnvironment.getApplication();
 
   private void smsRetrieved(int status, String message) {
@@ -42,7 +48,7 @@ public class PushAndOtpTest {
   @Test
   public void otpSmsReachesJsOnlyWithReactRunning() {
     smsRetrieved(CommonStatusCodes.SUCCESS, "dropped 1111");
-    Robolectric.buildActivity(MainActivity.class).setup();
+    Js.launch();
     Js js = Js.listen();
     smsRetrieved(CommonStatusCodes.SUCCESS, "Your OTP is 1234");
     smsRetrieved(CommonStatusCodes.TIMEOUT, null);
@@ -52,7 +58,7 @@ public class PushAndOtpTest {
 
   @Test
   public void fcmMessagesSplitBetweenPushSdkAndJsAndTokensReachBoth() {
-    Robolectric.buildActivity(MainActivity.class).setup();
+    Js.launch();
     Js js = Js.listen();
     List<String> sdkTokens = new ArrayList<>();
     MoEFireBaseHelper.getHelper().addListener(new FirebaseEventListener() {

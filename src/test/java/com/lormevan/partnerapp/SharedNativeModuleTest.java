@@ -16,10 +16,12 @@ import com.facebook.react.bridge.ReadableMap;
 import com.lormevan.partnerapp.reactModule.SharedNativeModule;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +34,11 @@ import in.torvenor.sdk.kyc.TorvenorMainActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SharedNativeModuleTest {
+  @After
+  public void stop() {
+    Js.stop();
+  }
+
   private static final String[] COLUMNS = {"data", "user_id", "phone_number", "country_code", "email_id",
       "user_first_name", "user_last_name", "devise_role", "access_token", "user_role", "login_mode"};
   private static final String KEY = Base64.encodeToString(new byte[16], Base64.NO_WRAP);
@@ -58,7 +65,7 @@ public class SharedNativeModuleTest {
 
   @Before
   public void start() {
-    main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    main = Js.launch().get();
     module = Js.context().getNativeModule(SharedNativeModule.class);
     Robolectric.setupContentProvider(Users.class, SharedNativeModule.AUTO_LOGIN_URI.getAuthority());
     Users.rows = new MatrixCursor(COLUMNS);
@@ -140,8 +147,9 @@ public class SharedNativeModuleTest {
     module.torvenorCall("r1", "id1", "tok", "production", ok, error);
     ShadowActivity.IntentForResult wrapperStart = shadowOf(main).getNextStartedActivityForResult();
     assertEquals(101, wrapperStart.requestCode);
-    TorvenorWrapperActivity wrapper =
-        Robolectric.buildActivity(TorvenorWrapperActivity.class, wrapperStart.intent).setup().get();
+    ActivityController<TorvenorWrapperActivity> controller =
+        Robolectric.buildActivity(TorvenorWrapperActivity.class, wrapperStart.intent).setup();
+    TorvenorWrapperActivity wrapper = controller.get();
     ShadowActivity.IntentForResult sdkStart = shadowOf(wrapper).getNextStartedActivityForResult();
     assertEquals(TorvenorMainActivity.class.getName(), sdkStart.intent.getComponent().getClassName());
     assertEquals("production", sdkStart.intent.getStringExtra("environment"));
@@ -152,6 +160,7 @@ public class SharedNativeModuleTest {
     wrapper.onTorvenorKycSuccess("r1", "Success");
     shadowOf(main).receiveResult(wrapperStart.intent, Activity.RESULT_OK, shadowOf(wrapper).getResultIntent());
 
+    controller.pause().stop().destroy();
     assertEquals(List.of(List.of("Success")), ok.got);
     assertEquals(List.of(List.of("Declined")), error.got);
   }
