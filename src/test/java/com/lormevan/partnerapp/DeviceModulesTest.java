@@ -49,6 +49,7 @@ public class DeviceModulesTest {
   @After
   public void stop() {
     Js.stop();
+    WorkManagerImpl.setDelegate(null);
   }
 
   private static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
