@@ -37,7 +37,7 @@ public class ScreenErrorInfo {
                 this.optionalOrMandatory = jsonObject.getString("optionalOrMandatory");
             }
 
-        } catch (JSONException | RuntimeException e) {
+        } catch (JSONException e) {
         }
     }
 

@@ -84,13 +84,13 @@ public class KycCoreRulesTest {
     }
 
     @Test
-    public void screenErrorInfoReadsStateAndDefaultsOnBadOrNullJson() {
+    public void screenErrorInfoReadsStateAndDefaultsOnBadJson() {
         ScreenErrorInfo info = new ScreenErrorInfo("{\"screen\":\"offline_kyc\",\"error_code\":\"image_upload_error\",\"step\":\"2\"}");
         assertEquals("offline_kyc", info.getScreen());
         assertEquals("image_upload_error", info.getErrorCode());
         assertEquals("2", info.getStep());
         assertEquals("Not available", info.getOptionalOrMandatory());
-        for (String bad : new String[]{"{", null}) {
+        for (String bad : new String[]{"{", "[]"}) {
             ScreenErrorInfo d = new ScreenErrorInfo(bad);
             assertEquals("Not available", d.getScreen());
             assertEquals("N/A", d.getStep());
