@@ -103,20 +103,20 @@ class CameraController private constructor(builder: Builder) {
 
         // Camera2 preview and still capture (KycCaptureFragment). The preview view also stands in for
         // the overlay and the camera id for the lens, so the CameraX fields above are set.
-        var callback: CameraCallback? = null
+        var cameraCallback: CameraCallback? = null
         var camera2Id: String? = null
-        var saveToFile = false
+        var savePhotoToFile = false
         var textureView: TorvenorRoundTextureView? = null
-        var previewSize: Point? = null
-        var rotation = 0
-        fun setCallback(callback: CameraCallback) = apply { this.callback = callback }
+        var previewPoint: Point? = null
+        var displayRotation = 0
+        fun setCallback(callback: CameraCallback) = apply { cameraCallback = callback }
         fun setCameraId(cameraId: String) = apply { camera2Id = cameraId; this.cameraId = cameraId.toInt() }
         fun setActivity(activity: AppCompatActivity) = apply { context = activity }
-        fun setSaveToFile(saveToFile: Boolean) = apply { this.saveToFile = saveToFile }
+        fun setSaveToFile(saveToFile: Boolean) = apply { savePhotoToFile = saveToFile }
         fun setPreviewView(view: TorvenorRoundTextureView) =
             apply { textureView = view; graphicOverlay = GraphicOverlay(view.context, null) }
-        fun setPreviewSize(size: Point) = apply { previewSize = size }
-        fun setRotation(rotation: Int) = apply { this.rotation = rotation }
+        fun setPreviewSize(size: Point) = apply { previewPoint = size }
+        fun setRotation(rotation: Int) = apply { displayRotation = rotation }
     }
 
     @SuppressLint("NewApi")
@@ -314,12 +314,12 @@ class CameraController private constructor(builder: Builder) {
 
     // Camera2 preview and still capture (KycCaptureFragment). onPreviewStarted tells that a captured
     // still is up for review, resumePreview goes back to the live picture.
-    private val callback: CameraCallback? = builder.callback
+    private val callback: CameraCallback? = builder.cameraCallback
     private val camera2Id: String? = builder.camera2Id
-    private val saveToFile = builder.saveToFile
+    private val saveToFile = builder.savePhotoToFile
     private val textureView: TorvenorRoundTextureView? = builder.textureView
-    private val previewSize: Point? = builder.previewSize
-    private val rotation = builder.rotation
+    private val previewSize: Point? = builder.previewPoint
+    private val rotation = builder.displayRotation
     private val handler = Handler(Looper.getMainLooper())
     private var cameraDevice: CameraDevice? = null
     private var session: CameraCaptureSession? = null
