@@ -56,6 +56,9 @@ public final class MoEDispatcher {
     public static final class SessionManager {
         private int startedActivities;
 
+        /** The SDK starts with its application: no activity has started yet. */
+        public synchronized void onSdkStarted() { startedActivities = 0; }
+
         public synchronized void trackStarted(Activity activity) {
             if (startedActivities++ > 0) return;
             LifecycleManager.getInstance().onAppForeground();

@@ -7,6 +7,7 @@ import com.moengage.core.MoEngage;
 import com.moengage.core.SdkConfig;
 
 import app.lifecycle.MoEActivityLifecycleCallbacks;
+import dispatch.MoEDispatcher;
 import mipush.MiPushController;
 
 public final class c_2 {
@@ -18,6 +19,7 @@ public final class c_2 {
         config.appId = builder.appId;
         config.notificationConfig = builder.notificationConfig;
         if (builder.miPushConfig != null) config.d.miPush = builder.miPushConfig;
+        MoEDispatcher.getInstance(context).getSessionManager().onSdkStarted();
         builder.application.registerActivityLifecycleCallbacks(new MoEActivityLifecycleCallbacks());
         MiPushController.INSTANCE.initMiPushIfRequired(context);
     }
