@@ -159,6 +159,21 @@ public class TorvenorIDAnalysisActivityTest {
     }
 
     @Test
+    public void livenessSelfieIsFaceMatchedByTheBackend() throws Exception {
+        TorvenorIDAnalysisActivity activity = start(task("SELFIE").putExtra("liveness_on", true));
+        server.enqueue(new MockResponse().setBody("{\"result_meta\":{\"match_result\":\"MATCHED\",\"confidence\":\"91\"}}"));
+        Uri photo = image();
+        activity.onSelfieCaptured(image(), photo);
+        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("/v3/client/public/kyc/generic/operations/FACE_MATCH", request.getPath());
+        assertEquals(true, new JSONObject(request.getBody().readUtf8()).getBoolean("should_face_match"));
+        awaitResult();
+        assertEquals(10011, result[0]);
+        assertEquals(photo.toString(), result[1]);
+    }
+
+    @Test
     public void offlineKycSubmitsTheAadhaarZip() throws Exception {
         TorvenorIDAnalysisActivity activity = start(task("OFFLINE_KYC"));
         assertTrue(activity.getSupportFragmentManager().findFragmentById(kyc.R.id.fragment_container) instanceof AadhaarKycFragment);
