@@ -58,4 +58,17 @@ public final class ViewIds {
     public static final int layout_progress = R.id.layout_progress;
     public static final int txt_prev_otp_torvenor = R.id.txt_prev_otp_torvenor;
     public static final int torvenor_lnr_prev_otp = R.id.torvenor_lnr_prev_otp;
+    public static final int web_view = R.id.web_view;
+    public static final int uploadHint = R.id.uploadHint;
+    public static final int frontImage = R.id.frontImage;
+    public static final int backImage = R.id.backImage;
+    public static final int optionOne = R.id.optionOne;
+    public static final int optionTwo = R.id.optionTwo;
+    public static final int actionButton = R.id.actionButton;
+    public static final int title = R.id.title;
+    public static final int hint = R.id.hint;
+    public static final int backHintLayout = R.id.backHintLayout;
+    public static final int frontHintLayout = R.id.frontHintLayout;
+    public static final int captureLayout = R.id.captureLayout;
+    public static final int errorText = R.id.errorText;
 }

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -26,10 +25,10 @@ import java.time.Duration;
 
 /**
  * The start (not a test; run only when named): MainApplication, then the launcher activity or
- * -Dstart.activity=CLASS with -Dstart.extras=key=value,..., and a PNG of the window at -Dstart.png.
+ * -Dstart.activity=CLASS with -Dstart.extras=key=value,..., and a PNG of the window at -Dstart.png
+ * (drawn where -Drobolectric.graphicsMode=NATIVE has Robolectric's native graphics library).
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
   @Test
   public void start() throws Exception {

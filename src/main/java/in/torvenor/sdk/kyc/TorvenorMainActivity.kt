@@ -40,7 +40,7 @@ import aadhaar.kyc.ColorResources
 import aadhaar.kyc.KycException
 import aadhaar.kyc.ImageScaler
 import aadhaar.kyc.KycConfig
-import kyc.R
+import aadhaar.kyc.LayoutIds
 import aadhaar.kyc.NetUtils
 import aadhaar.kyc.ScreenErrorInfo
 import aadhaar.kyc.StringResources
@@ -650,7 +650,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
     }
 
     private fun initWebView() {
-        webView = this.findViewById(R.id.web_view)
+        webView = this.findViewById(ViewIds.web_view)
         configureWebView()
         configureWebChromeClient()
         loadWebUrl()
@@ -820,7 +820,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_torvenor_main)
+        setContentView(LayoutIds.activity_torvenor_main)
         this.requestedOrientation = if (this.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
             ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         created = true

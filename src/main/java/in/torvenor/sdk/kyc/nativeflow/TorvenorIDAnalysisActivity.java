@@ -32,7 +32,7 @@ import aadhaar.kyc.NetUtils;
 import aadhaar.kyc.ThemeColors;
 import aadhaar.kyc.UiUtils;
 import aadhaar.kyc.ViewIds;
-import kyc.R;
+import aadhaar.kyc.LayoutIds;
 
 import app.kyc.api.ApiClient;
 
@@ -142,7 +142,7 @@ public class TorvenorIDAnalysisActivity extends AppCompatActivity implements Kyc
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_id_analysis);
+        setContentView(LayoutIds.activityIdAnalysis);
         // The orientation is locked so the activity and its capture fragments are not recreated in
         // the middle of a capture.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
@@ -215,22 +215,22 @@ public class TorvenorIDAnalysisActivity extends AppCompatActivity implements Kyc
     }
 
     private void initViews() {
-        uploadHintText  = findViewById(R.id.uploadHint);
-        frontImageView  = findViewById(R.id.frontImage);
-        backImageView   = findViewById(R.id.backImage);
-        optionOneText   = findViewById(R.id.optionOne);
-        optionTwoText   = findViewById(R.id.optionTwo);
+        uploadHintText  = findViewById(ViewIds.uploadHint);
+        frontImageView  = findViewById(ViewIds.frontImage);
+        backImageView   = findViewById(ViewIds.backImage);
+        optionOneText   = findViewById(ViewIds.optionOne);
+        optionTwoText   = findViewById(ViewIds.optionTwo);
         fragmentContainer = findViewById(ViewIds.fragmentContainer);
-        actionButton    = findViewById(R.id.actionButton);
-        titleText       = findViewById(R.id.title);
-        hintText        = findViewById(R.id.hint);
-        backHintLayout  = findViewById(R.id.backHintLayout);
-        frontHintLayout = findViewById(R.id.frontHintLayout);
-        captureLayout   = findViewById(R.id.captureLayout);
+        actionButton    = findViewById(ViewIds.actionButton);
+        titleText       = findViewById(ViewIds.title);
+        hintText        = findViewById(ViewIds.hint);
+        backHintLayout  = findViewById(ViewIds.backHintLayout);
+        frontHintLayout = findViewById(ViewIds.frontHintLayout);
+        captureLayout   = findViewById(ViewIds.captureLayout);
         loadingLayout   = findViewById(ViewIds.loadingLayout);
         progressBar     = findViewById(ViewIds.progressBar);
         statusText      = findViewById(ViewIds.statusText);
-        errorText       = findViewById(R.id.errorText);
+        errorText       = findViewById(ViewIds.errorText);
 
         hideHints();
         actionButton.setVisibility(View.GONE);
