@@ -103,7 +103,7 @@ public class CellInfoCollector {
                     tower.setRadioType(String.valueOf(identity.getMcc()) + identity.getMnc());
                 }
                 tower.setCellId(identity.getCid());
-                tower.setMcc(identity.getLac());
+                tower.setLac(identity.getLac());
                 tower.setSignalStrength(signal.getDbm());
             }
             // Runs after the identity reads, so an exception in them leaves the operator unset.
@@ -147,8 +147,8 @@ public class CellInfoCollector {
         CellTower cellTower = new CellTower();
         try {
             cellTower.setCellId(neighboringCellInfo.getCid());
-            cellTower.setMcc(neighboringCellInfo.getLac());
-            cellTower.setMnc(neighboringCellInfo.getRssi());
+            cellTower.setLac(neighboringCellInfo.getLac());
+            cellTower.setSignalStrength(neighboringCellInfo.getRssi());
             cellTower.setPsc(neighboringCellInfo.getPsc());
             cellTower.setArfcn(neighboringCellInfo.getNetworkType());
             cellTower.setOperator(carrier);

@@ -102,6 +102,9 @@ public class LoadingDialog {
         }
         // Weak, so this static field does not keep the activity from being collected.
         activityRef = new WeakReference<>(activity);
+        // A new dialog starts with neither condition met.
+        dismissPending = false;
+        animationFinished = false;
 
         activity.runOnUiThread(new Runnable() {
             @Override

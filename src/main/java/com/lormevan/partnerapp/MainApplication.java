@@ -139,10 +139,11 @@ public class MainApplication extends Application implements ReactApplication {
   @Override
   public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
     // On Android 14 and up, with targetSdk 34 or higher, registering a receiver without an export
-    // flag throws. Calls through this Application therefore get RECEIVER_EXPORTED there.
+    // flag throws. Calls through this Application therefore get RECEIVER_NOT_EXPORTED there, so
+    // only this app and the system can reach them.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
         getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-      return super.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+      return super.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     } else {
       return super.registerReceiver(receiver, filter);
     }

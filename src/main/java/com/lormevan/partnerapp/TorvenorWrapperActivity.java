@@ -22,13 +22,14 @@ public class TorvenorWrapperActivity extends AppCompatActivity {
     try {
       SessionConfig config = new SessionConfig();
       // Any environment other than exactly "production" selects SANDBOX. A missing extra throws
-      // here, which lands in the toast branch.
+      // here, which lands in the toast branch and returns the error to the caller.
       config.setEnvironment(environment.equals("production") ? Environment2.PRODUCTION : Environment2.SANDBOX);
       p0_2 torvenor = new p0_2();
       torvenor.k(TorvenorWrapperActivity.this, config);
       torvenor.H(requestId, identifier, authToken);
     } catch (Exception e) {
       Toast.makeText(this, "Unable to use Torvenor", Toast.LENGTH_LONG).show();
+      responseBackToReact(requestId, "Unable to use Torvenor");
     }
   }
 

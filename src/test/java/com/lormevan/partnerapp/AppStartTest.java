@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Build;
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -47,6 +51,17 @@ public class AppStartTest {
 
     Js.context().getNativeModule(NativeSplashScreenModule.class).hide();
     assertFalse(dialog.isShowing());
+    Js.launch();
+    assertTrue(ShadowDialog.getLatestDialog().isShowing());
+  }
+
+  @Test
+  public void receiversRegisteredThroughTheAppAreNotExported() {
+    app.registerReceiver(new BroadcastReceiver() {
+      @Override public void onReceive(Context context, Intent intent) {}
+    }, new IntentFilter("onConfigurationChanged"));
+    List<ShadowApplication.Wrapper> receivers = shadowOf(app).getRegisteredReceivers();
+    assertEquals(Context.RECEIVER_NOT_EXPORTED, receivers.get(receivers.size() - 1).flags);
   }
 
   @Test

@@ -37,7 +37,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.CellIdentityGsmBuilder;
 import org.robolectric.shadows.CellIdentityLteBuilder;
+import org.robolectric.shadows.CellInfoGsmBuilder;
 import org.robolectric.shadows.CellInfoLteBuilder;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -67,7 +69,9 @@ public class DeviceModulesTest {
     TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
     shadowOf(tm).setPhoneType(TelephonyManager.PHONE_TYPE_GSM);
     shadowOf(tm).setAllCellInfo(List.of(CellInfoLteBuilder.newBuilder().setCellIdentity(
-        CellIdentityLteBuilder.newBuilder().setCi(42).setTac(7).setMcc("310").setMnc("260").build()).build()));
+        CellIdentityLteBuilder.newBuilder().setCi(42).setTac(7).setMcc("310").setMnc("260").build()).build(),
+        CellInfoGsmBuilder.newBuilder().setCellIdentity(
+        CellIdentityGsmBuilder.newBuilder().setCid(43).setLac(8).setMcc("404").setMnc("45").build()).build()));
     ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
     shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
         NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -93,12 +97,16 @@ public class DeviceModulesTest {
     assertTrue(snapshot.getString("connectedWifi").matches("\"?Home\"?#\\$#aa:bb:cc:dd:ee:ff"));
     assertEquals("[\"Cafe#$#11:22:33:44:55:66\"]", snapshot.getJSONArray("availableWifi").toString());
     JSONArray cells = snapshot.getJSONArray("ct");
-    assertEquals(1, cells.length());
+    assertEquals(2, cells.length());
     JSONObject cell = cells.getJSONObject(0);
     assertEquals(42, cell.getInt("b"));
     assertEquals(7, cell.getInt("c"));
     assertEquals("310260", cell.getString("a"));
     assertEquals("gsm", cell.getString("d"));
+    JSONObject gsm = cells.getJSONObject(1);
+    assertEquals(43, gsm.getInt("b"));
+    assertEquals(8, gsm.getInt("c"));
+    assertEquals(0, gsm.getInt("f"));
   }
 
   @Test

@@ -7,11 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.pm.PackageInfo;
+import android.content.pm.ProviderInfo;
+import android.content.pm.Signature;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.util.Base64;
 
+import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.lormevan.partnerapp.reactModule.SharedNativeModule;
 
@@ -23,8 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.List;
 
 import javax.crypto.Cipher;
@@ -70,6 +78,22 @@ public class SharedNativeModuleTest {
     Robolectric.setupContentProvider(Users.class, SharedNativeModule.AUTO_LOGIN_URI.getAuthority());
     Users.rows = new MatrixCursor(COLUMNS);
     Users.deletes = 0;
+    installCompanion(new Signature("0a0b"));
+  }
+
+  /** Installs the app that declares the login provider, and signs this app with 0a0b. */
+  private void installCompanion(Signature signature) {
+    ProviderInfo provider = new ProviderInfo();
+    provider.authority = SharedNativeModule.AUTO_LOGIN_URI.getAuthority();
+    provider.packageName = "com.lormevan.hmsapp";
+    provider.name = Users.class.getName();
+    PackageInfo companion = new PackageInfo();
+    companion.packageName = provider.packageName;
+    companion.providers = new ProviderInfo[] {provider};
+    companion.signatures = new Signature[] {signature};
+    ShadowPackageManager pm = shadowOf(main.getPackageManager());
+    pm.installPackage(companion);
+    pm.getInternalMutablePackageInfo(main.getPackageName()).signatures = new Signature[] {new Signature("0a0b")};
   }
 
   private static String encrypted(String value) throws Exception {
@@ -97,6 +121,15 @@ public class SharedNativeModuleTest {
   }
 
   @Test
+  public void autoLoginIgnoresAProviderFromAnAppNotSignedLikeThisOne() {
+    installCompanion(new Signature("0c0d"));
+    Users.rows.addRow(new Object[] {null, 7, "999", "+91", "a@b.c", "A", "B", "owner", "tok", "admin", 2});
+    Js js = new Js();
+    module.getAutoLoginData(KEY, js);
+    assertEquals("{}", js.got.get(0).toString());
+  }
+
+  @Test
   public void autoLoginDecryptsDataWithNativeKeyWhenJsGivesNone() throws Exception {
     String data = "{\"user_id\":\"" + encrypted("42") + "\",\"phone_number\":\"" + encrypted("98765") + "\"}";
     Users.rows.addRow(new Object[] {data, 0, "plain", null, null, null, null, null, null, null, 0});
@@ -121,6 +154,13 @@ public class SharedNativeModuleTest {
     Js js = new Js();
     module.isParallelApp(js);
     assertEquals(true, js.last());
+    Context primaryUser = new ContextWrapper(main.getApplication()) {
+      @Override public Context getApplicationContext() { return this; }
+
+      @Override public File getFilesDir() { return new File("/data/data/com.lormevan.partnerapp/files"); }
+    };
+    new SharedNativeModule(new ReactApplicationContext(primaryUser)).isParallelApp(js);
+    assertEquals(false, js.last());
   }
 
   @Test

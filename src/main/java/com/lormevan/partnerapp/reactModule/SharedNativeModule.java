@@ -3,6 +3,8 @@ package com.lormevan.partnerapp.reactModule;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.util.Base64;
@@ -72,9 +74,10 @@ public class SharedNativeModule extends ReactContextBaseJavaModule implements Ac
     private static final String ENCRYPTED = "encrypted";
     /**
      * Used by isParallelApp. A copy running under another package name or data directory is
-     * reported as parallel.
+     * reported as parallel. The primary user's files directory is reported under either path.
      */
     private static final String EXPECTED_PATH = "/data/user/0/com.lormevan.partnerapp/files";
+    private static final String EXPECTED_LEGACY_PATH = "/data/data/com.lormevan.partnerapp/files";
     private static final String ACTUAL_PACKAGE_NAME = "com.lormevan.partnerapp";
     /**
      * Any exception yields 0, so a failed read cannot be told apart from a stored zero.
@@ -125,8 +128,11 @@ public class SharedNativeModule extends ReactContextBaseJavaModule implements Ac
             String autoLoginKey = (nativeKey != null && !nativeKey.isEmpty()) ? nativeKey : new NativeBridge().getAutoLoginKey();
             AesCipher aesCipher = new AesCipher(autoLoginKey);
             // A null cursor, for example when the provider is not installed, or an empty result
-            // resolves an empty map rather than rejecting.
-            android.database.Cursor cursor = mContext.getContentResolver().query(AUTO_LOGIN_URI, null, null, null, null);
+            // resolves an empty map rather than rejecting. Only the companion app, signed with this
+            // app's key, is read: another app declaring the same authority counts as not installed.
+            ProviderInfo provider = mContext.getPackageManager().resolveContentProvider(PROVIDER_NAME, 0);
+            android.database.Cursor cursor = provider != null && mContext.getPackageManager().checkSignatures(mContext.getPackageName(), provider.packageName) == PackageManager.SIGNATURE_MATCH
+                    ? mContext.getContentResolver().query(AUTO_LOGIN_URI, null, null, null, null) : null;
             WritableMap autoLoginData = Arguments.createMap();
             // Only the first row is read.
             if (cursor != null && cursor.moveToFirst()) {
@@ -216,7 +222,8 @@ public class SharedNativeModule extends ReactContextBaseJavaModule implements Ac
         try {
             // True when either value differs. For example, a cloned install whose files live under
             // /data/user/10/... resolves true even with the expected package name.
-            promise.resolve((!mContext.getPackageName().equals(ACTUAL_PACKAGE_NAME)) || (!mContext.getApplicationContext().getFilesDir().getAbsolutePath().equals(EXPECTED_PATH)));
+            String filesPath = mContext.getApplicationContext().getFilesDir().getAbsolutePath();
+            promise.resolve((!mContext.getPackageName().equals(ACTUAL_PACKAGE_NAME)) || (!filesPath.equals(EXPECTED_PATH) && !filesPath.equals(EXPECTED_LEGACY_PATH)));
         } catch (Exception e) {
             promise.reject(e.getMessage());
         }
