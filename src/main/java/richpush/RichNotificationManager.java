@@ -13,7 +13,7 @@ import templates.NotificationTemplate;
  * created, every query here returns false.
  */
 public class RichNotificationManager {
-    private static RichNotificationManager instance;
+    private static volatile RichNotificationManager instance;
     private RichNotificationHandler handler;
 
     private RichNotificationManager() {
@@ -36,13 +36,14 @@ public class RichNotificationManager {
     }
 
     /**
-     * Any exception from reflective construction or the cast is logged and leaves handler null.
-     * Callers then see isAvailable() as false rather than a crash.
+     * Any exception from reflective construction or the cast, or the module's class missing from
+     * the app, is logged and leaves handler null. Callers then see isAvailable() as false rather
+     * than a crash.
      */
     private void loadHandler() {
         try {
             handler = (RichNotificationHandler) RichNotificationHandlerImpl.class.newInstance();
-        } catch (Exception e) {
+        } catch (Exception | NoClassDefFoundError e) {
             Logger.warn("PushBase_5.2.00_RichNotificationManager loadHandler() : Rich notification module not found.");
         }
     }

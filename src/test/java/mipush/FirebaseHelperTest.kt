@@ -20,6 +20,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import richpush.RichNotificationManager
 import templates.NotificationTemplate
+import java.io.File
+import java.net.URLClassLoader
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -71,5 +73,21 @@ class FirebaseHelperTest {
         assertFalse(rich.isTemplateSupported(NotificationTemplate("carousel")))
         helper.passPushPayload(app, mapOf("moe_campaign_id" to "c2", "message" to "Long text", "template" to "big_text"))
         assertEquals("Long text", notifications.single().extras.getCharSequence(NotificationCompat.EXTRA_BIG_TEXT).toString())
+    }
+
+    @Test
+    fun richPushIsUnavailableWithoutItsModule() {
+        // The app's classes as built, without the rich notification module.
+        val loader = object : URLClassLoader(arrayOf(File("target/classes").toURI().toURL()), javaClass.classLoader) {
+            override fun loadClass(name: String, resolve: Boolean): Class<*> = synchronized(getClassLoadingLock(name)) {
+                when {
+                    name.startsWith("com.moengage.richnotification.") -> throw ClassNotFoundException(name)
+                    name.startsWith("richpush.") -> findLoadedClass(name) ?: findClass(name)
+                    else -> super.loadClass(name, resolve)
+                }
+            }
+        }
+        val manager = loader.loadClass(RichNotificationManager::class.java.name)
+        assertFalse(manager.getMethod("isAvailable").invoke(manager.getMethod("getInstance").invoke(null)) as Boolean)
     }
 }

@@ -22,6 +22,7 @@ class MiPushHelper private constructor() {
 
     companion object InstanceAccessor {
 
+        @Volatile
         private var instance: MiPushHelper? = null
 
         // The unlocked check skips locking once created; the second check inside the lock stops
