@@ -344,6 +344,11 @@ class VideoCaptureFragment : androidx.fragment.app.Fragment(), EventBus.Subscrib
         super.onStop()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getInstance().unregister(this)
+    }
+
 
     private fun setupClickListeners() {
         instructionImg.setOnClickListener {
@@ -412,7 +417,7 @@ class VideoCaptureFragment : androidx.fragment.app.Fragment(), EventBus.Subscrib
         // Every provider emission rebuilds the use cases and rebinds them.
         ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(mActivity.application))[CameraViewModel::class.java]
             .getProcessCameraProvider()
-            .observe(mActivity) { provider ->
+            .observe(viewLifecycleOwner) { provider ->
                 this.cameraProvider = provider
                 buildUseCases()
                 bindImageAnalysis()
@@ -482,8 +487,9 @@ class VideoCaptureFragment : androidx.fragment.app.Fragment(), EventBus.Subscrib
                 mActivity.cacheDir
             )
         } catch (e: IOException) {
-            null
-        }!!
+            listener.onVideoError(e.message.toString())
+            return
+        }
 
         if (!recording) {
             // The record button stays disabled until releaseRecording enables it again.

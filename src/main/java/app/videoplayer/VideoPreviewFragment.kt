@@ -106,7 +106,7 @@ class VideoPreviewFragment : Fragment() {
             seekBar.max = duration.toInt()
 
             // Initialize progress update logic
-            handler = Handler(Looper.getMainLooper())
+            getHandler().removeCallbacksAndMessages(null)
             progressRunnable = ProgressUpdater(this)
             // The first refresh comes one second after preparation. ProgressUpdater then reposts
             // itself every second.
@@ -140,6 +140,11 @@ class VideoPreviewFragment : Fragment() {
 
     fun getHandler(): Handler {
         return handler
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        getHandler().removeCallbacksAndMessages(null)
     }
 
 

@@ -41,6 +41,7 @@ import java.util.List;
 
 import aadhaar.kyc.DrawableIds;
 import aadhaar.kyc.ViewIds;
+import events.FaceDetectionEvents;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoFragmentsTest {
@@ -143,6 +144,16 @@ public class VideoFragmentsTest {
         assertEquals(Collections.singletonList("permissions false"), calls);
     }
 
+    @Test
+    public void aRemovedRecorderIgnoresFaces() {
+        VideoCaptureFragment fragment = recorder();
+        add(fragment);
+        View record = activity.findViewById(kyc.R.id.fabRecordVideo);
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        FaceDetectionEvents.getInstance().post(Collections.singletonList(new Face(new Rect(100, 150, 300, 400), 0, 0, null, null, null)));
+        assertEquals(View.GONE, record.getVisibility());
+    }
+
     private VideoPreviewFragment player() throws Exception {
         File video = File.createTempFile("video", ".mp4", activity.getCacheDir());
         VideoPreviewFragment fragment = new VideoPreviewFragment();
@@ -192,5 +203,17 @@ public class VideoFragmentsTest {
         player();
         activity.findViewById(ViewIds.retake_video).performClick();
         assertEquals(Collections.singletonList("retake"), calls);
+    }
+
+    @Test
+    public void progressStopsWhenThePreviewIsLeft() throws Exception {
+        VideoPreviewFragment fragment = player();
+        // The video is prepared again when its surface comes back, e.g. after the app was in the background.
+        shadowOf(fragment.getVideoView()).getOnPreparedListener().onPrepared(null);
+        shadowOf(fragment.getVideoView()).getOnPreparedListener().onPrepared(null);
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        fragment.getVideoView().seekTo(4000);
+        idle(2000);
+        assertEquals(0.0, fragment.getCurrentPosition(), 0);
     }
 }
