@@ -364,8 +364,18 @@ public class KycCaptureFragment extends Fragment implements camera.CameraCallbac
     }
 
     @Override
+    public void onDestroyView() {
+        // The controller draws on this view; the next view's first layout starts a new one.
+        if (cameraController != null) {
+            cameraController.release();
+            cameraController = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
-        // onPause only closes the camera. Full release happens here.
+        // onPause only closes the camera. Full release happens with the view, or here.
         if (cameraController != null) {
             cameraController.release();
         }
@@ -419,6 +429,8 @@ public class KycCaptureFragment extends Fragment implements camera.CameraCallbac
         if (!isCropping) {
             restartPreview();
         }
+        // Only the resume on return from the crop screen is skipped.
+        isCropping = false;
     }
 
     @Override

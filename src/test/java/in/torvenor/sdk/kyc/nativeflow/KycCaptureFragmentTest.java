@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -26,17 +28,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowCameraManager;
 import org.robolectric.shadows.ShadowDisplay;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Set;
 
 import in.torvenor.sdk.kyc.cropper.CropImageActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class KycCaptureFragmentTest {
+    private ActivityController<AppCompatActivity> host;
     private AppCompatActivity activity;
     private KycCaptureFragment fragment;
     private Object[] complete;
@@ -46,7 +53,8 @@ public class KycCaptureFragmentTest {
     public void setUp() {
         // Activity.getDisplay() needs an activity context.
         System.setProperty("robolectric.createActivityContexts", "true");
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        activity = host.get();
         shadowOf((CameraManager) activity.getSystemService(Context.CAMERA_SERVICE))
                 .addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
         shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_90);
@@ -75,6 +83,19 @@ public class KycCaptureFragmentTest {
         System.clearProperty("robolectric.createActivityContexts");
     }
 
+    /** Camera devices opened in this test and not closed since. */
+    private static long openCameras() {
+        Set<CameraDevice> cameras = ReflectionHelpers.getStaticField(ShadowCameraManager.class, "createdCameras");
+        return cameras.stream().filter(camera -> {
+            try {
+                camera.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
+                return true;
+            } catch (IllegalStateException | CameraAccessException closed) {
+                return false;
+            }
+        }).count();
+    }
+
     private TextureView cameraView() {
         return fragment.getView().findViewById(kyc.R.id.documentCameraView);
     }
@@ -85,7 +106,7 @@ public class KycCaptureFragmentTest {
         return file;
     }
 
-    /** The camera hands over a still, the user crops it, the crop screen returns its file. */
+    /** The camera hands over a still, the user crops it, the crop screen (over the camera screen) returns its file. */
     private Intent captureAndCrop(File cropped, int resultCode, Intent result) throws Exception {
         fragment.onPhotoSaved(new byte[]{1}, jpeg());
         fragment.onPreviewStarted();
@@ -94,7 +115,9 @@ public class KycCaptureFragmentTest {
         fragment.getView().findViewById(kyc.R.id.cropButton).performClick();
         ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(CropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
+        host.pause().stop();
         shadowOf(activity).receiveResult(crop.intent, resultCode, result != null ? result : new Intent().setData(Uri.fromFile(cropped)));
+        host.restart().resume();
         shadowOf(Looper.getMainLooper()).idle();
         return crop.intent;
     }
@@ -124,5 +147,21 @@ public class KycCaptureFragmentTest {
         captureAndCrop(null, 204, new Intent().putExtra("error", new IllegalStateException("Out of memory")));
         assertEquals(10010, error[0]);
         assertEquals("Out of memory", error[1]);
+        captureAndCrop(null, 205, new Intent());
+        assertEquals("User cancelled before completion.", error[1]);
+    }
+
+    @Test
+    public void backSideRunsOnTheNewViewsCameraOnly() throws Exception {
+        captureAndCrop(jpeg(), Activity.RESULT_OK, null);
+        assertEquals(1, openCameras());
+    }
+
+    @Test
+    public void cameraReopensAfterACancelledCropAndABackground() throws Exception {
+        captureAndCrop(null, Activity.RESULT_CANCELED, new Intent());
+        host.pause().stop().restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, openCameras());
     }
 }
