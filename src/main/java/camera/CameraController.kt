@@ -224,8 +224,8 @@ class CameraController private constructor(builder: Builder) {
                 preview!!
             )
         } catch (e: Exception) {
-            // Only the message is kept; the original exception's type and stack trace are not.
-            throw Throwable(e.localizedMessage)
+            // The original exception is kept as the cause.
+            throw IllegalStateException(e.localizedMessage, e)
         }
     }
 
@@ -282,6 +282,7 @@ class CameraController private constructor(builder: Builder) {
                 }
 
                 override fun onError(exception: ImageCaptureException) {
+                    cameraListener?.onImageError(exception)
                 }
             })
     }
@@ -308,6 +309,8 @@ class CameraController private constructor(builder: Builder) {
         )
 
         fun onImageSaved(imageUri: Uri)
+
+        fun onImageError(exception: ImageCaptureException)
     }
 
     companion object

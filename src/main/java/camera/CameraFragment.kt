@@ -27,6 +27,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
@@ -228,7 +229,7 @@ class CameraFragment : Fragment(), EventBus.Subscriber, CameraController.CameraL
         if (arguments != null && requireArguments().containsKey("isFaceDetection") == true) {
             arguments?.getBoolean("isFaceDetection")?.let { isFaceDetection = it }
         }
-        // livenessStarted is set to true only here.
+        // livenessStarted is set to true here, and again by onImageError after a failed auto-capture.
         if (liveness) {
             livenessStarted = true
         }
@@ -341,7 +342,7 @@ class CameraFragment : Fragment(), EventBus.Subscriber, CameraController.CameraL
             factory
         )[CameraViewModel::class.java]
 
-        viewModel.getProcessCameraProvider().observe(hostActivity) { provider ->
+        viewModel.getProcessCameraProvider().observe(viewLifecycleOwner) { provider ->
             onCameraProviderReady(provider)
         }
     }
@@ -619,6 +620,12 @@ class CameraFragment : Fragment(), EventBus.Subscriber, CameraController.CameraL
         return view
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // bindViews registers again for a new view.
+        EventBus.getInstance().unregister(this)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         cameraController?.stop()
@@ -679,8 +686,8 @@ class CameraFragment : Fragment(), EventBus.Subscriber, CameraController.CameraL
     // Resume camera when activity comes back
     override fun onResume() {
         super.onResume()
-        // Skipped while cropping. handleCropResult clears captureStarted only when a back side is
-        // still needed.
+        // Skipped while cropping. handleCropResult clears captureStarted when the crop is cancelled
+        // or a back side is still needed.
         if (!captureStarted) {
             if (layoutPending)
                 onGlobalLayout()
@@ -743,6 +750,14 @@ class CameraFragment : Fragment(), EventBus.Subscriber, CameraController.CameraL
         previewImage.setImageBitmap(BitmapFactory.decodeFile(imageUri.path))
         previewImage.visibility = View.VISIBLE
         retakeLayout.visibility = View.VISIBLE
+    }
+
+    /** A failed liveness auto-capture leaves liveness open, so it is taken again. */
+    override fun onImageError(exception: ImageCaptureException) {
+        if (livenessComplete && !::autoCapturedUri.isInitialized) {
+            livenessComplete = false
+            livenessStarted = true
+        }
     }
 
     // ------------------ ANALYSIS ------------------
@@ -1133,7 +1148,11 @@ class CameraFragment : Fragment(), EventBus.Subscriber, CameraController.CameraL
         if (requestCode != CROP_REQUEST_CODE) return
 
         val result = CropImage.getActivityResult(data)
-        if (resultCode != Activity.RESULT_OK) return
+        if (resultCode != Activity.RESULT_OK) {
+            // The crop screen is closed, so onResume brings back the live camera.
+            captureStarted = false
+            return
+        }
 
         // May be null; it is stored and delivered as is.
         val resultUri = result.uri

@@ -24,6 +24,10 @@ public final class FaceDetectionEvents {
         subscribers.add(subscriber);
     }
 
+    public synchronized void unregister(Subscriber subscriber) {
+        subscribers.remove(subscriber);
+    }
+
     public void post(List<Face> faces) {
         List<Subscriber> targets;
         synchronized (this) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
@@ -40,6 +41,7 @@ import java.util.Collections;
 import java.util.List;
 
 import aadhaar.kyc.ViewIds;
+import events.FaceDetectionEvents;
 import in.torvenor.sdk.kyc.cropper.CropImageActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -206,5 +208,31 @@ public class CameraFragmentTest {
         click(ViewIds.btn_use_this);
         assertEquals(Collections.singletonList("selfie"), calls);
         assertNotEquals(uris.get(0), uris.get(1));
+    }
+
+    @Test
+    public void cropCancelGoesBackToTheLiveCamera() {
+        start(CameraFragment.Companion.newInstance(1, false, 0, false, false, false, false));
+        click(ViewIds.capture_button);
+        click(ViewIds.btn_use_this);
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        host.pause().stop(); // the crop screen is over the camera
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
+        host.restart().resume();
+        idle(200);
+        assertEquals(View.GONE, view(ViewIds.lnr_retake_layout).getVisibility());
+        assertEquals(View.GONE, view(ViewIds.torvenor_img_preview).getVisibility());
+        assertTrue(view(ViewIds.capture_button).isShown());
+    }
+
+    @Test
+    public void removedSelfieScreenTakesNoMoreFaces() {
+        start(CameraFragment.Companion.newInstance(0, false, 0, true, false, false, true));
+        View shutter = view(ViewIds.capture_button);
+        Face inFrame = face(true, 0, 0, 0, 1);
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        FaceDetectionEvents.getInstance().post(Collections.singletonList(inFrame)); // another camera screen's faces
+        idle(200);
+        assertFalse(shutter.isEnabled());
     }
 }
