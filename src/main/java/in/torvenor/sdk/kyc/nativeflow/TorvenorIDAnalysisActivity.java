@@ -40,7 +40,7 @@ import camera.CameraFragment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -765,6 +765,7 @@ public class TorvenorIDAnalysisActivity extends AppCompatActivity implements Kyc
                 UiUtils.trackEvent(hostActivity, "ANALYSIS_FAILURE_RE_TAKE");
             } catch (JSONException e) {
                 e.printStackTrace();
+                showRetakeState();
             }
         } else {
             // Any analysis type other than ID_CARD_ANALYSIS is tracked as an offline KYC failure.
@@ -986,12 +987,12 @@ public class TorvenorIDAnalysisActivity extends AppCompatActivity implements Kyc
 
     public synchronized String uriToBase64(Uri uri) {
         Bitmap bitmap = null;
-        try {
+        try (InputStream stream = getContentResolver().openInputStream(uri)) {
             // decodeStream returns null for data it cannot decode, and a missing file is caught
             // here. Either way bitmapToBase64 gets null and returns the encoding of zero bytes,
             // not null.
-            bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
-        } catch (FileNotFoundException e) {
+            bitmap = BitmapFactory.decodeStream(stream);
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return bitmapToBase64(bitmap);
