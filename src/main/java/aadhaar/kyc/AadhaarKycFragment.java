@@ -685,7 +685,9 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
         byte[] buf = new byte[8192];
         int r;
         while ((r = in.read(buf)) > 0) out.write(buf, 0, r);
-        out.writeTo(new FileOutputStream(output.getPath()));
+        try (FileOutputStream file = new FileOutputStream(output.getPath())) {
+            out.writeTo(file);
+        }
         encodedContent = Base64.encodeToString(out.toByteArray(), Base64.DEFAULT);
     }
 
@@ -1006,6 +1008,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
             public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError error) {
                 super.onReceivedError(view, req, error);
                 Log.e("KycSdk", "onReceivedError " + error.getErrorCode() + ", " + error.getDescription());
+                if (!req.isForMainFrame()) return;
 
                 if (isAdded() && !pageFailed && (error.getErrorCode() == -6 || error.getErrorCode() == -2)) {
                     pageFailed = true;

@@ -238,6 +238,17 @@ public class AadhaarKycFragmentTest {
         assertArrayEquals(new Object[]{10017, "timeout cancelled by user"}, next("onError2"));
     }
 
+    @Test
+    public void subResourceLoadErrorLeavesTheFlowRunning() {
+        WebResourceRequest image = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (p, m, a) -> m.getName().equals("getUrl") ? Uri.parse(PAGE + "/logo.png") : Boolean.FALSE);
+        web.getWebViewClient().onReceivedError(webView, image, error(-1));
+        web.getWebViewClient().onReceivedError(webView, image, error(-2));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(events.poll());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
     private static WebResourceError error(int code) {
         return new WebResourceError() {
             @Override

@@ -23,6 +23,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
@@ -387,6 +388,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
                 super.onReceivedError(webView, request, error)
                 val logDescription1 = "" + error.description + ", " + error.errorCode
                 Log.e("Torvenor", "onReceivedError: $logDescription1")
+                if (!request.isForMainFrame) return
                 finishActivity(404, "Webpage could not be loaded.")
             }
         }
@@ -396,7 +398,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
         webSettings.javaScriptEnabled = true
         webSettings.javaScriptCanOpenWindowsAutomatically = true
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val mixedContentApi = 0
+            val mixedContentApi = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             webSettings.mixedContentMode = mixedContentApi
         }
     }
@@ -590,6 +592,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
             ApiClient(this).sendRequest(request)
         } catch (e: Exception) {
             Log.e("Torvenor", "Malformed exception with message " + e.localizedMessage)
+            onFailure2(1002, e.localizedMessage)
         }
     }
 

@@ -10,6 +10,10 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.net.Uri;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -27,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
@@ -78,6 +83,8 @@ public class TorvenorMainActivityTest {
         assertTrue(url, url.matches("https://kyc\\.test/#/gateway/login/DOC1/[0-9.E-]+/cust1\\?.*"));
         assertTrue(url, url.contains("token_id=TK") && url.contains("lang=en") && url.contains("android_sdk_version="));
         assertSame(activity, webView(activity).getJavascriptInterface("androidKycListener"));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW,
+                ((WebView) activity.findViewById(kyc.R.id.web_view)).getSettings().getMixedContentMode());
 
         activity.onSuccess();
         assertEquals(1001, shadowOf(activity).getResultCode());
@@ -94,6 +101,31 @@ public class TorvenorMainActivityTest {
         activity.onFailure(0, "{\"error_code\":\"aadhaar_mismatch\"}");
         assertEquals(1002, shadowOf(activity).getResultCode());
         assertEquals("Failure", shadowOf(activity).getResultIntent().getStringExtra("message"));
+    }
+
+    @Test
+    public void onlyAMainFrameLoadErrorEndsTheSession() {
+        TorvenorMainActivity activity = start(web());
+        WebView view = activity.findViewById(kyc.R.id.web_view);
+        WebResourceError error = new WebResourceError() {
+            @Override
+            public int getErrorCode() {
+                return -1;
+            }
+
+            @Override
+            public CharSequence getDescription() {
+                return "failed";
+            }
+        };
+        for (boolean mainFrame : new boolean[]{false, true}) {
+            WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                    new Class<?>[]{WebResourceRequest.class},
+                    (p, m, a) -> m.getName().equals("getUrl") ? Uri.parse("https://kyc.test/logo.png") : mainFrame);
+            webView(activity).getWebViewClient().onReceivedError(view, request, error);
+            assertEquals(mainFrame, activity.isFinishing());
+        }
+        assertEquals(404, shadowOf(activity).getResultCode());
     }
 
     @Test
