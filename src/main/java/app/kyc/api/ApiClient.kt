@@ -44,6 +44,7 @@ class ApiClient(val listener: ApiResponseListener) {
                 listener.onKycResponse(response.body!!.string(), response.code, response.message)
               } else {
                 listener.onFailure2(response.code, response.message)
+                response.close()
               }
             }
           }
@@ -347,6 +348,7 @@ class ApiClient(val listener: ApiResponseListener) {
                 listener.onSuccess2(response.body!!.string())
               } else {
                 listener.onFailure2(response.code, response.message)
+                response.close()
               }
             }
           }
@@ -376,6 +378,8 @@ class ApiClient(val listener: ApiResponseListener) {
               } catch (e: Exception) {
                 Log.e("KycSdk UIDAI_ERROR", "" + e.message)
                 listener.onImageError()
+              } finally {
+                response.close()
               }
             }
           }
