@@ -7,18 +7,19 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.jstasks.HeadlessJsTaskConfig;
 import com.facebook.react.modules.appregistry.AppRegistry;
 
 public abstract class HeadlessJsTaskService extends Service {
   private static int lastTaskId;
 
-  protected e5.a_2 getTaskConfig(Intent intent) {
+  protected HeadlessJsTaskConfig getTaskConfig(Intent intent) {
     return null;
   }
 
   @Override
   public int onStartCommand(Intent intent, int flags, int startId) {
-    e5.a_2 config = getTaskConfig(intent);
+    HeadlessJsTaskConfig config = getTaskConfig(intent);
     if (config == null) {
       return START_NOT_STICKY;
     }

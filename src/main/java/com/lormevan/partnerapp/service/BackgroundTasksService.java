@@ -15,6 +15,7 @@ import androidx.work.Data;
 
 import com.facebook.react.HeadlessJsTaskService;
 import com.facebook.react.bridge.Arguments;
+import com.facebook.react.jstasks.HeadlessJsTaskConfig;
 import com.lormevan.partnerapp.R;
 
 import constants.NotificationIds;
@@ -96,7 +97,7 @@ public class BackgroundTasksService extends HeadlessJsTaskService {
         }
 
         @Override
-        protected e5.a_2 getTaskConfig(Intent intent) {
+        protected HeadlessJsTaskConfig getTaskConfig(Intent intent) {
             Bundle extras = intent.getExtras();
             // Throws NumberFormatException on a null or non-numeric action, so intents must come
             // from startWifiSsidTask or stopWifiSsidTask.
@@ -108,7 +109,7 @@ public class BackgroundTasksService extends HeadlessJsTaskService {
                 // Without extras null is returned and no task runs, but the service stays in the
                 // foreground.
                 if (extras != null) {
-                    return new e5.a_2(
+                    return new HeadlessJsTaskConfig(
                             "WifiSSIDTASK",
                             Arguments.fromBundle(extras),
                             50000L,
