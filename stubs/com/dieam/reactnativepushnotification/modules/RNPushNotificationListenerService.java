@@ -11,6 +11,6 @@ public class RNPushNotificationListenerService extends FirebaseMessagingService 
   public void onNewToken(String token) {
     WritableMap params = Arguments.createMap();
     params.putString("deviceToken", token);
-    e_2.emit(this, "remoteNotificationsRegistered", params);
+    RNReceivedMessageHandler.emit(this, "remoteNotificationsRegistered", params);
   }
 }

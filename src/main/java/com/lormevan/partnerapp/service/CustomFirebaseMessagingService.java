@@ -1,7 +1,7 @@
 package com.lormevan.partnerapp.service;
 
 import com.dieam.reactnativepushnotification.modules.RNPushNotificationListenerService;
-import com.dieam.reactnativepushnotification.modules.e_2;
+import com.dieam.reactnativepushnotification.modules.RNReceivedMessageHandler;
 import com.google.firebase.messaging.RemoteMessage;
 
 import firebase.helper.MoEFireBaseHelper;
@@ -12,13 +12,13 @@ import java.util.Map;
 
 public class CustomFirebaseMessagingService extends RNPushNotificationListenerService {
 
-    private e_2 notificationHandler;
+    private RNReceivedMessageHandler notificationHandler;
 
     /**
      * One handler per service instance, created before any message can arrive.
      */
     public CustomFirebaseMessagingService() {
-        notificationHandler = new e_2(this);
+        notificationHandler = new RNReceivedMessageHandler(this);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class CustomFirebaseMessagingService extends RNPushNotificationListenerSe
         if (PushPayloadValidator.getInstance().isValid(data)) {
             MoEFireBaseHelper.getHelper().passPushPayload(getApplicationContext(), data);
         } else {
-            notificationHandler.d(remoteMessage);
+            notificationHandler.handleReceivedMessage(remoteMessage);
         }
     }
 

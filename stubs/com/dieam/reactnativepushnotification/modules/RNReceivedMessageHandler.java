@@ -1,4 +1,4 @@
-// Stand-in for react-native-push-notification's received-message handler: the message's data goes
+// Stand-in for react-native-push-notification's RNReceivedMessageHandler: the message's data goes
 // to JS as the "remoteNotificationReceived" event (dropped while there is no React context).
 package com.dieam.reactnativepushnotification.modules;
 
@@ -14,14 +14,14 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
-public class e_2 {
+public class RNReceivedMessageHandler {
   private final FirebaseMessagingService service;
 
-  public e_2(FirebaseMessagingService service) {
+  public RNReceivedMessageHandler(FirebaseMessagingService service) {
     this.service = service;
   }
 
-  public void d(RemoteMessage message) {
+  public void handleReceivedMessage(RemoteMessage message) {
     WritableMap params = Arguments.createMap();
     for (Map.Entry<String, String> entry : message.getData().entrySet()) {
       params.putString(entry.getKey(), entry.getValue());
