@@ -10,7 +10,7 @@ public class JsonUtils {
      * Serializes with the runtime class, so subclass fields are included. Null input throws; any
      * Gson failure returns null.
      */
-    public static String toJson2(Object src) {
+    public static String toJson(Object src) {
         if (src == null) {
             throw new IllegalArgumentException("Object can not be null");
         }

@@ -10,7 +10,7 @@ import com.lormevan.partnerapp.service.BackgroundTasksService;
 import java.util.List;
 
 import cellinfo.CellTower;
-import cellinfo.NetworkInfo2;
+import cellinfo.NetworkInfo;
 import scheduler.WorkScheduler;
 import app.device.net.CellInfoCollector;
 import app.device.net.JsonUtils;
@@ -33,11 +33,11 @@ public class LocationModule extends ReactContextBaseJavaModule {
             // Cell towers, the connected Wi-Fi and the scanned Wi-Fi list go into one object,
             // which is resolved as a JSON string.
             List<CellTower> towers = CellInfoCollector.getCellInfoList(reactApplicationContext);
-            NetworkInfo2 networkInfo2 = new NetworkInfo2();
-            networkInfo2.setConnectedWifi(WifiUtils.getConnectedWifiId(reactApplicationContext));
-            networkInfo2.setAvailableWifi(WifiUtils.getScannedWifiList(reactApplicationContext));
-            networkInfo2.setCellTowers(towers);
-            promise.resolve(JsonUtils.toJson2(networkInfo2));
+            NetworkInfo networkInfo = new NetworkInfo();
+            networkInfo.setConnectedWifi(WifiUtils.getConnectedWifiId(reactApplicationContext));
+            networkInfo.setAvailableWifi(WifiUtils.getScannedWifiList(reactApplicationContext));
+            networkInfo.setCellTowers(towers);
+            promise.resolve(JsonUtils.toJson(networkInfo));
         }catch (Exception e) {
             promise.reject(e.getMessage());
         }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
-public class NetworkInfo2 {
+public class NetworkInfo {
 
     @SerializedName("ct")
     private List<CellTower> cellTowers;
