@@ -28,8 +28,8 @@ public class BackgroundTasksService extends HeadlessJsTaskService {
          * Only callable on API 26 and later, where NotificationChannel exists. Creating a channel
          * whose id already exists does not add a second one.
          */
-        private void createNotificationChannel2(String channelId, String tag) {
-            NotificationChannel bChannel = new NotificationChannel(channelId, tag, 0);
+        private void createNotificationChannel(String channelId, String channelName) {
+            NotificationChannel bChannel = new NotificationChannel(channelId, channelName, 0);
             bChannel.setLightColor(Color.BLUE);
             bChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
             ((NotificationManager)getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(bChannel);
@@ -39,7 +39,7 @@ public class BackgroundTasksService extends HeadlessJsTaskService {
             // Notification channels must exist before posting on API 26+, so the channel is
             // created on every build.
             if (Build.VERSION.SDK_INT >= 26) {
-                createNotificationChannel2("wifi_ssid", "wifi_ssid_tag");
+                createNotificationChannel("wifi_ssid", "wifi_ssid_tag");
             }
             NotificationCompat.Builder b = new NotificationCompat.Builder(this, "wifi_ssid")
                 .setContentTitle(getString(R.string.app_name))
