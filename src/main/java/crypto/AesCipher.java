@@ -12,7 +12,7 @@ public class AesCipher {
 
     public AesCipher(String key) {
 
-        byte[] decodedKey = Base64.decode(key, 0);
+        byte[] decodedKey = Base64.decode(key, Base64.DEFAULT);
         myKey = new SecretKeySpec(decodedKey, 0, decodedKey.length, "AES");
     }
 

@@ -233,7 +233,7 @@ public class SharedNativeModule extends ReactContextBaseJavaModule implements Ac
     public void onActivityResult(Activity activity, int i, int i1, Intent intent) {
         // 101 is the request code used by torvenorCall. Results other than RESULT_OK are ignored, so
         // a cancelled flow invokes neither callback.
-        if (i1 == Activity.RESULT_OK && i == 101) {
+        if (i1 == Activity.RESULT_OK && i == TorvenorWrapperActivity.REQUEST_CODE) {
             if (intent != null) {
 
                 String requestId = intent.getStringExtra("requestId");
@@ -274,7 +274,7 @@ public class SharedNativeModule extends ReactContextBaseJavaModule implements Ac
         intent.putExtra("token_id", token_Id);
         intent.putExtra("environment", environment);
 
-        getCurrentActivity().startActivityForResult(intent, 101);
+        getCurrentActivity().startActivityForResult(intent, TorvenorWrapperActivity.REQUEST_CODE);
 
     }
 

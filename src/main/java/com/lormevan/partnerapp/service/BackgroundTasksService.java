@@ -29,7 +29,7 @@ public class BackgroundTasksService extends HeadlessJsTaskService {
          * whose id already exists does not add a second one.
          */
         private void createNotificationChannel(String channelId, String channelName) {
-            NotificationChannel bChannel = new NotificationChannel(channelId, channelName, 0);
+            NotificationChannel bChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_NONE);
             bChannel.setLightColor(Color.BLUE);
             bChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
             ((NotificationManager)getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(bChannel);
@@ -38,13 +38,13 @@ public class BackgroundTasksService extends HeadlessJsTaskService {
         private Notification buildForegroundNotification() {
             // Notification channels must exist before posting on API 26+, so the channel is
             // created on every build.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 createNotificationChannel("wifi_ssid", "wifi_ssid_tag");
             }
             NotificationCompat.Builder b = new NotificationCompat.Builder(this, "wifi_ssid")
                 .setContentTitle(getString(R.string.app_name))
                 .setContentText(getString(R.string.location_sync_msg))
-                .setPriority(0)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setSmallIcon(R.drawable.logo_foreground_notification)
                 .setGroup("wifi_ssid")
                 .setOngoing(true);
@@ -74,7 +74,7 @@ public class BackgroundTasksService extends HeadlessJsTaskService {
                 // The action holds the numeric id as text, because getTaskConfig parses it back
                 // with Integer.parseInt.
                 i.setAction(String.valueOf(NotificationIds.ACTION_START));
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     context.startForegroundService(i);
                 } else {
                     context.startService(i);
@@ -89,7 +89,7 @@ public class BackgroundTasksService extends HeadlessJsTaskService {
         public static void stopWifiSsidTask(Context context) {
             Intent i = new Intent(context, BackgroundTasksService.class);
             i.setAction(String.valueOf(NotificationIds.ACTION_STOP));
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(i);
             } else {
                 context.startService(i);
