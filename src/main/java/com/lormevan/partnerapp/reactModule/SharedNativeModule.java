@@ -90,10 +90,10 @@ public class SharedNativeModule extends ReactContextBaseJavaModule implements Ac
                 String keyValue = decodedMap.get(key);
                 // Values are Base64 without line breaks. A missing key is decoded as empty input
                 // rather than passed on as null.
-                byte[] decode = Base64.decode(keyValue != null ? keyValue : "", Base64.NO_WRAP);
-                byte[] ecodedBytes = aesCipher.crypt(decode, Cipher.DECRYPT_MODE);
+                byte[] encryptedBytes = Base64.decode(keyValue != null ? keyValue : "", Base64.NO_WRAP);
+                byte[] decryptedBytes = aesCipher.crypt(encryptedBytes, Cipher.DECRYPT_MODE);
                 // The decrypted bytes must be decimal text, for example "42" gives 42.
-                return Integer.parseInt(new String(ecodedBytes));
+                return Integer.parseInt(new String(decryptedBytes));
             } else
                 return cursor.getInt(cursor.getColumnIndex(key));
         } catch (Exception ex) {
@@ -108,15 +108,15 @@ public class SharedNativeModule extends ReactContextBaseJavaModule implements Ac
             Map<String, String> decodedMap, String key,
             String encrypted, Cursor cursor, AesCipher aesCipher) {
         try {
-            String userKey;
+            String value;
             if (ENCRYPTED.equals(encrypted)) {
                 String keyValue = decodedMap.get(key);
-                byte[] key_byte = Base64.decode(keyValue != null ? keyValue : "", Base64.NO_WRAP);
-                byte[] ecodedBytes = aesCipher.crypt(key_byte, Cipher.DECRYPT_MODE);
-                userKey = new String(ecodedBytes);
+                byte[] encryptedBytes = Base64.decode(keyValue != null ? keyValue : "", Base64.NO_WRAP);
+                byte[] decryptedBytes = aesCipher.crypt(encryptedBytes, Cipher.DECRYPT_MODE);
+                value = new String(decryptedBytes);
             } else
-                userKey = cursor.getString(cursor.getColumnIndex(key));
-            return userKey;
+                value = cursor.getString(cursor.getColumnIndex(key));
+            return value;
         } catch (Exception ex) {
             return "";
         }
@@ -230,10 +230,10 @@ public class SharedNativeModule extends ReactContextBaseJavaModule implements Ac
     }
 
     @Override
-    public void onActivityResult(Activity activity, int i, int i1, Intent intent) {
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent intent) {
         // 101 is the request code used by torvenorCall. Results other than RESULT_OK are ignored, so
         // a cancelled flow invokes neither callback.
-        if (i1 == Activity.RESULT_OK && i == TorvenorWrapperActivity.REQUEST_CODE) {
+        if (resultCode == Activity.RESULT_OK && requestCode == TorvenorWrapperActivity.REQUEST_CODE) {
             if (intent != null) {
 
                 String requestId = intent.getStringExtra("requestId");
