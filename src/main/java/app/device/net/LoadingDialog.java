@@ -89,14 +89,14 @@ public class LoadingDialog {
 
     /**
      * @param activity      Activity instance
-     * @param reactView     - Theme resource used for the dialog
-     * @param animationView - View Id of Animation View
+     * @param themeResId    - Theme resource used for the dialog
+     * @param lottieViewId  - View Id of Animation View
      * @param layoutId      - Layout that contains the animation view.
      * @return Nothing
      * @description ->    Show loading Dialog. ->    Load layout onto UI thread. ->    Check if activity is finishing.
      */
 
-    public static void showDialog(final Activity activity, final int reactView, final int animationView, final int layoutId) {
+    public static void showDialog(final Activity activity, final int themeResId, final int lottieViewId, final int layoutId) {
         if (activity == null) {
             return;
         }
@@ -113,14 +113,14 @@ public class LoadingDialog {
                 if (activity.isFinishing()) {
                     return;
                 }
-                dialog = new Dialog(activity, reactView);
+                dialog = new Dialog(activity, themeResId);
                 dialog.setContentView(layoutId);
                 // Not cancelable, so the back key cannot close it; only the dismiss-plus-animation
                 // rule does.
                 dialog.setCancelable(false);
 
-                LottieAnimationView ast = dialog.findViewById(animationView);
-                ast.addAnimatorListener(new Animator.AnimatorListener() {
+                LottieAnimationView animationView = dialog.findViewById(lottieViewId);
+                animationView.addAnimatorListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(Animator animator) {
                     }
