@@ -1,7 +1,5 @@
 package com.lormevan.partnerapp;
 
-import android.app.Activity;
-
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
@@ -21,8 +19,7 @@ public class NativeSplashScreenModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void hide() {
-       Activity myActivity = getCurrentActivity();
-       LoadingDialog.dismissDialog(myActivity);
+       LoadingDialog.dismissDialog(getCurrentActivity());
     }
 
 }

@@ -41,14 +41,14 @@ public class BackgroundTasksService extends HeadlessJsTaskService {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 createNotificationChannel("wifi_ssid", "wifi_ssid_tag");
             }
-            NotificationCompat.Builder b = new NotificationCompat.Builder(this, "wifi_ssid")
+            return new NotificationCompat.Builder(this, "wifi_ssid")
                 .setContentTitle(getString(R.string.app_name))
                 .setContentText(getString(R.string.location_sync_msg))
                 .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setSmallIcon(R.drawable.logo_foreground_notification)
                 .setGroup("wifi_ssid")
-                .setOngoing(true);
-            return b.build();
+                .setOngoing(true)
+                .build();
         }
 
         /**
