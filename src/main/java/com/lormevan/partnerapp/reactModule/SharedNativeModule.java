@@ -30,7 +30,6 @@ import java.util.Map;
 import javax.crypto.Cipher;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
 /**
@@ -56,7 +55,7 @@ public class SharedNativeModule extends ReactContextBaseJavaModule implements Ac
             // Starts the SMS retriever; a matching SMS message is delivered via a broadcast intent.
             Task<Void> task = SmsRetriever.getClient(mContext).startSmsRetriever();
             // Listen for success/failure of the start task.
-            task.addOnSuccessListener((OnSuccessListener<Void>) unused -> {
+            task.addOnSuccessListener(unused -> {
                 // Successfully started retriever, expect broadcast intent
             });
             task.addOnFailureListener(exception -> {
