@@ -29,10 +29,10 @@ public class BackgroundTasksService extends HeadlessJsTaskService {
          * whose id already exists does not add a second one.
          */
         private void createNotificationChannel(String channelId, String channelName) {
-            NotificationChannel bChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_NONE);
-            bChannel.setLightColor(Color.BLUE);
-            bChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
-            ((NotificationManager)getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(bChannel);
+            NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_NONE);
+            channel.setLightColor(Color.BLUE);
+            channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
+            ((NotificationManager)getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(channel);
         }
 
         private Notification buildForegroundNotification() {
