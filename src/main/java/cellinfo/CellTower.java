@@ -23,11 +23,11 @@ public class CellTower {
     @SerializedName("e")
     private int signalStrength;
     @SerializedName("i")
-    private int arfcn;
+    private int networkType;
     @SerializedName("a")
-    private String radioType;
-    @SerializedName("d")
     private String operator;
+    @SerializedName("d")
+    private String radioType;
 
     public void setCellId(int cellId) {
         this.cellId = cellId;
@@ -41,8 +41,8 @@ public class CellTower {
         this.mcc = mcc;
     }
 
-    public void setArfcn(int arfcn) {
-        this.arfcn = arfcn;
+    public void setNetworkType(int networkType) {
+        this.networkType = networkType;
     }
 
     public void setRadioType(String radioType) {

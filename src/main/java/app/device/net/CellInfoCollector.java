@@ -35,11 +35,11 @@ public class CellInfoCollector {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             if (tm == null) return cellTowerList;
             // Stays null for phone types other than GSM and CDMA, and that null is copied into
-            // each tower's operator.
-            String carrier = null;
+            // each tower's radio type.
+            String radioType = null;
             int phoneType = tm.getPhoneType();
-            if (phoneType == TelephonyManager.PHONE_TYPE_GSM) carrier = "gsm";
-            else if (phoneType == TelephonyManager.PHONE_TYPE_CDMA) carrier = "cdma";
+            if (phoneType == TelephonyManager.PHONE_TYPE_GSM) radioType = "gsm";
+            else if (phoneType == TelephonyManager.PHONE_TYPE_CDMA) radioType = "cdma";
             // Without coarse location permission, no cell query is made and the list is empty.
             if (!hasCoarseLocationPermission(context)) return cellTowerList;
             // Below API 23 the neighbor list is read; from API 23 on, getAllCellInfo is used
@@ -53,7 +53,7 @@ public class CellInfoCollector {
                     if (cellInfoList == null) return cellTowerList;
                     for (Object aList : cellInfoList) {
                         NeighboringCellInfo cellInfo = (NeighboringCellInfo) aList;
-                        cellTowerList.add(buildNeighborCell(cellInfo, carrier));
+                        cellTowerList.add(buildNeighborCell(cellInfo, radioType));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -66,9 +66,9 @@ public class CellInfoCollector {
                     CellInfo cellInfo = (CellInfo) cellInfoList.get(i);
                     // Only GSM and LTE entries are kept; other cell kinds are skipped.
                     if (cellInfo instanceof CellInfoGsm) {
-                        cellTowerList.add(buildGsmCell((CellInfoGsm) cellInfo, carrier));
+                        cellTowerList.add(buildGsmCell((CellInfoGsm) cellInfo, radioType));
                     } else if (cellInfo instanceof CellInfoLte) {
-                        cellTowerList.add(buildLteCell((CellInfoLte) cellInfo, carrier));
+                        cellTowerList.add(buildLteCell((CellInfoLte) cellInfo, radioType));
                     }
                 }
             }
@@ -87,7 +87,7 @@ public class CellInfoCollector {
     }
 
     @SuppressLint("NewApi")
-    private static CellTower buildGsmCell(CellInfoGsm gsmCellInfo, String carrier) {
+    private static CellTower buildGsmCell(CellInfoGsm gsmCellInfo, String radioType) {
         CellTower tower = new CellTower();
         try {
             // Always true when called from getCellInfoList, which only reaches here on API 23 and
@@ -98,16 +98,16 @@ public class CellInfoCollector {
                 // Before API 28 the string is built by joining MCC and MNC as plain numbers, e.g.
                 // MCC 310 and MNC 26 give "31026".
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    tower.setRadioType(identity.getMobileNetworkOperator());
+                    tower.setOperator(identity.getMobileNetworkOperator());
                 } else {
-                    tower.setRadioType(String.valueOf(identity.getMcc()) + identity.getMnc());
+                    tower.setOperator(String.valueOf(identity.getMcc()) + identity.getMnc());
                 }
                 tower.setCellId(identity.getCid());
                 tower.setLac(identity.getLac());
                 tower.setSignalStrength(signal.getDbm());
             }
-            // Runs after the identity reads, so an exception in them leaves the operator unset.
-            tower.setOperator(carrier);
+            // Runs after the identity reads, so an exception in them leaves the radio type unset.
+            tower.setRadioType(radioType);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -115,7 +115,7 @@ public class CellInfoCollector {
     }
 
     @SuppressLint("NewApi")
-    private static CellTower buildLteCell(CellInfoLte lteCellInfo, String carrier) {
+    private static CellTower buildLteCell(CellInfoLte lteCellInfo, String radioType) {
         CellTower tower = new CellTower();
         try {
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -125,13 +125,13 @@ public class CellInfoCollector {
                 tower.setLac(identity.getTac());
                 tower.setSignalStrength(signal.getDbm());
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    tower.setRadioType(identity.getMobileNetworkOperator());
+                    tower.setOperator(identity.getMobileNetworkOperator());
                 } else {
-                    tower.setRadioType(String.valueOf(identity.getMcc()) + identity.getMnc());
+                    tower.setOperator(String.valueOf(identity.getMcc()) + identity.getMnc());
                 }
             }
-            // Runs after the identity reads, so an exception in them leaves the operator unset.
-            tower.setOperator(carrier);
+            // Runs after the identity reads, so an exception in them leaves the radio type unset.
+            tower.setRadioType(radioType);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -143,15 +143,15 @@ public class CellInfoCollector {
      * Only used on platforms below API 23.
      */
     @SuppressLint("NewApi")
-    private static CellTower buildNeighborCell(NeighboringCellInfo neighboringCellInfo, String carrier) {
+    private static CellTower buildNeighborCell(NeighboringCellInfo neighboringCellInfo, String radioType) {
         CellTower cellTower = new CellTower();
         try {
             cellTower.setCellId(neighboringCellInfo.getCid());
             cellTower.setLac(neighboringCellInfo.getLac());
             cellTower.setSignalStrength(neighboringCellInfo.getRssi());
             cellTower.setPsc(neighboringCellInfo.getPsc());
-            cellTower.setArfcn(neighboringCellInfo.getNetworkType());
-            cellTower.setOperator(carrier);
+            cellTower.setNetworkType(neighboringCellInfo.getNetworkType());
+            cellTower.setRadioType(radioType);
         } catch (Exception e) {
             e.printStackTrace();
         }
