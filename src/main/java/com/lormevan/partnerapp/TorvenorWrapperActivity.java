@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import aadhaar.kyc.Environment2;
 import aadhaar.kyc.SessionConfig;
-import aadhaar.kyc.p0_2;
+import aadhaar.kyc.TorvenorKycLauncher;
 
 /**
  * Started for a result. It reads the request_id, identifier, token_id and environment extras and
@@ -24,9 +24,9 @@ public class TorvenorWrapperActivity extends AppCompatActivity {
       // Any environment other than exactly "production" selects SANDBOX. A missing extra throws
       // here, which lands in the toast branch and returns the error to the caller.
       config.setEnvironment(environment.equals("production") ? Environment2.PRODUCTION : Environment2.SANDBOX);
-      p0_2 torvenor = new p0_2();
-      torvenor.k(TorvenorWrapperActivity.this, config);
-      torvenor.H(requestId, identifier, authToken);
+      TorvenorKycLauncher torvenor = new TorvenorKycLauncher();
+      torvenor.init(TorvenorWrapperActivity.this, config);
+      torvenor.start(requestId, identifier, authToken);
     } catch (Exception e) {
       Toast.makeText(this, "Unable to use Torvenor", Toast.LENGTH_LONG).show();
       responseBackToReact(requestId, "Unable to use Torvenor");

@@ -8,20 +8,20 @@ import java.util.Locale;
 import in.torvenor.sdk.kyc.TorvenorMainActivity;
 
 /**
- * SDK entry: k() takes the calling activity and the session config, H() starts the web KYC session
+ * SDK entry: init() takes the calling activity and the session config, start() starts the web KYC session
  * for a request; its result comes back to the caller's onActivityResult under REQUEST_CODE.
  */
-public class p0_2 {
+public class TorvenorKycLauncher {
     public static final int REQUEST_CODE = 101;
     private Activity activity;
     private SessionConfig config;
 
-    public void k(Activity activity, SessionConfig config) {
+    public void init(Activity activity, SessionConfig config) {
         this.activity = activity;
         this.config = config;
     }
 
-    public void H(String requestId, String identifier, String authToken) {
+    public void start(String requestId, String identifier, String authToken) {
         String env = config.environment.name().toLowerCase(Locale.ROOT);
         int defaultUrl = config.environment == Environment2.PRODUCTION
                 ? kyc.R.string.kyc_screens_base_url_production : kyc.R.string.kyc_screens_base_url_sandbox;
