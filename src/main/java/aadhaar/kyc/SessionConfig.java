@@ -15,14 +15,14 @@ public class SessionConfig {
     public int imageWidth, imageHeight;
 
     /** Environment in which this request is processed. */
-    public Environment2 environment;
+    public KycEnvironment environment;
 
     /**
-     * Initializes new config object with default {@link Environment2}
+     * Initializes new config object with default {@link KycEnvironment}
      * to production.
      */
     public SessionConfig(){
-        environment = Environment2.PRODUCTION;
+        environment = KycEnvironment.PRODUCTION;
     }
 
     public int getTimeout() {
@@ -41,7 +41,7 @@ public class SessionConfig {
         return imageHeight;
     }
 
-    public void setEnvironment(Environment2 environment) {
+    public void setEnvironment(KycEnvironment environment) {
         this.environment = environment;
     }
 }

@@ -23,7 +23,7 @@ public class TorvenorKycLauncher {
 
     public void start(String requestId, String identifier, String authToken) {
         String env = config.environment.name().toLowerCase(Locale.ROOT);
-        int defaultUrl = config.environment == Environment2.PRODUCTION
+        int defaultUrl = config.environment == KycEnvironment.PRODUCTION
                 ? kyc.R.string.kyc_screens_base_url_production : kyc.R.string.kyc_screens_base_url_sandbox;
         Intent intent = new Intent(activity, TorvenorMainActivity.class)
                 .putExtra("document_id", requestId)

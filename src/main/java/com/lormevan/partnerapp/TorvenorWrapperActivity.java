@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import aadhaar.kyc.Environment2;
+import aadhaar.kyc.KycEnvironment;
 import aadhaar.kyc.SessionConfig;
 import aadhaar.kyc.TorvenorKycLauncher;
 
@@ -23,7 +23,7 @@ public class TorvenorWrapperActivity extends AppCompatActivity {
       SessionConfig config = new SessionConfig();
       // Any environment other than exactly "production" selects SANDBOX. A missing extra throws
       // here, which lands in the toast branch and returns the error to the caller.
-      config.setEnvironment(environment.equals("production") ? Environment2.PRODUCTION : Environment2.SANDBOX);
+      config.setEnvironment(environment.equals("production") ? KycEnvironment.PRODUCTION : KycEnvironment.SANDBOX);
       TorvenorKycLauncher torvenor = new TorvenorKycLauncher();
       torvenor.init(TorvenorWrapperActivity.this, config);
       torvenor.start(requestId, identifier, authToken);

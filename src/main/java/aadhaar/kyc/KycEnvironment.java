@@ -1,6 +1,6 @@
 package aadhaar.kyc;
 
-public enum Environment2 {
+public enum KycEnvironment {
     SANDBOX,
     PRODUCTION
 }
