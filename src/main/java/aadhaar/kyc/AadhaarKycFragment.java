@@ -130,12 +130,12 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
     }
 
     @Override
-    public void onSuccess2(String response) {
+    public void onRequestSuccess(String response) {
 
     }
 
     @Override
-    public void onFailure2(int statusCode, String message) {
+    public void onRequestFailure(int statusCode, String message) {
         // Kept so parseConsents can report this failure if the requester details come back empty.
         errorCode = statusCode;
         errorMessage = message;
@@ -907,7 +907,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
     }
 
     private void parseConsents(String content) {
-        // Empty or null content reports the last failure stored by onFailure.
+        // Empty or null content reports the last failure stored by onRequestFailure.
         if (!"".equals(content) && content != null) {
             try {
                 JSONObject obj = new JSONObject(content);

@@ -29,7 +29,7 @@ class ApiClient(val listener: ApiResponseListener) {
         .enqueue(
           object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-              listener.onFailure2(1003, e.localizedMessage)
+              listener.onRequestFailure(1003, e.localizedMessage)
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -43,7 +43,7 @@ class ApiClient(val listener: ApiResponseListener) {
               if (response.code == 200) {
                 listener.onKycResponse(response.body!!.string(), response.code, response.message)
               } else {
-                listener.onFailure2(response.code, response.message)
+                listener.onRequestFailure(response.code, response.message)
                 response.close()
               }
             }
@@ -76,7 +76,7 @@ class ApiClient(val listener: ApiResponseListener) {
             // The caller always gets the fixed connectivity text; the exception detail goes only
             // to the log.
             Log.e("KycSdk", "network_exception--> 1004 " + e.message)
-            listener.onFailure2(1004, "Please check your internet connectivity")
+            listener.onRequestFailure(1004, "Please check your internet connectivity")
           }
 
           override fun onResponse(call: Call, response: Response) {
@@ -92,7 +92,7 @@ class ApiClient(val listener: ApiResponseListener) {
               if (conf != null) {
                 reason = conf.errorMessage()
               }
-              listener.onFailure2(response.code, reason)
+              listener.onRequestFailure(response.code, reason)
             }
           }
         }
@@ -327,8 +327,8 @@ class ApiClient(val listener: ApiResponseListener) {
   }
 
   /**
-   * The caller supplies a fully built request. On 200 the body text goes to onSuccess2; otherwise
-   * the code and message go to onFailure2.
+   * The caller supplies a fully built request. On 200 the body text goes to onRequestSuccess;
+   * otherwise the code and message go to onRequestFailure.
    */
   fun sendRequest(request: Request) {
 
@@ -340,14 +340,14 @@ class ApiClient(val listener: ApiResponseListener) {
           object : Callback {
             override fun onFailure(call: Call, e: IOException) {
               val message = if (e.message != null) e.localizedMessage else "Failure occurred"
-              listener.onFailure2(1002, message!!)
+              listener.onRequestFailure(1002, message!!)
             }
 
             override fun onResponse(call: Call, response: Response) {
               if (response.code == 200) {
-                listener.onSuccess2(response.body!!.string())
+                listener.onRequestSuccess(response.body!!.string())
               } else {
-                listener.onFailure2(response.code, response.message)
+                listener.onRequestFailure(response.code, response.message)
                 response.close()
               }
             }
@@ -396,7 +396,7 @@ class ApiClient(val listener: ApiResponseListener) {
 
     fun onDocumentResponse(responseBody: String, responseCode: Int, requestType: String)
 
-    fun onSuccess2(img64: String)
+    fun onRequestSuccess(responseBody: String)
 
     fun onZipStream(inputStream: InputStream)
 
@@ -406,7 +406,7 @@ class ApiClient(val listener: ApiResponseListener) {
 
     fun onRequestError(responseCode: Int, responseMessage: String, requestType: String)
 
-    fun onFailure2(responseCode: Int, responseMessage: String?)
+    fun onRequestFailure(responseCode: Int, responseMessage: String?)
 
     fun onKycResponse(responseBody: String, responseCode: Int, responseMessage: String)
 

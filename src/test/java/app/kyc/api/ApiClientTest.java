@@ -80,14 +80,14 @@ public class ApiClientTest {
     public void requesterDetailsErrorsGiveParsedMessageStatusTextOr1004() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(401).setBody("{\"message\":\"Invalid client\"}"));
         client.fetchRequesterDetails("Bearer abc", "AADHAAR_OFFLINE_KYC", base);
-        assertArrayEquals(new Object[]{401, "Invalid client"}, next("onFailure2"));
+        assertArrayEquals(new Object[]{401, "Invalid client"}, next("onRequestFailure"));
         // A body that is not JSON keeps the status text
         server.enqueue(new MockResponse().setResponseCode(502).setBody("<html>Bad gateway</html>"));
         client.fetchRequesterDetails("Bearer abc", "AADHAAR_OFFLINE_KYC", base);
-        assertArrayEquals(new Object[]{502, "Server Error"}, next("onFailure2"));
+        assertArrayEquals(new Object[]{502, "Server Error"}, next("onRequestFailure"));
         server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
         client.fetchRequesterDetails("Bearer abc", "AADHAAR_OFFLINE_KYC", base);
-        assertArrayEquals(new Object[]{1004, "Please check your internet connectivity"}, next("onFailure2"));
+        assertArrayEquals(new Object[]{1004, "Please check your internet connectivity"}, next("onRequestFailure"));
     }
 
     @Test
@@ -160,17 +160,17 @@ public class ApiClientTest {
         assertArrayEquals(new Object[]{"<p>Invalid OTP/TOTP</p>", 200, "OK"}, next("onKycResponse"));
         server.enqueue(new MockResponse().setResponseCode(503));
         client.fetchKycDocument(form);
-        assertArrayEquals(new Object[]{503, "Server Error"}, next("onFailure2"));
+        assertArrayEquals(new Object[]{503, "Server Error"}, next("onRequestFailure"));
     }
 
     @Test
     public void sendRequestDeliversBodyOrStatus() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"status\":\"ok\"}"));
         client.sendRequest(new Request.Builder().url(base + "/v3/client/public/kyc/aadhaar/raw/offline").build());
-        assertEquals("{\"status\":\"ok\"}", next("onSuccess2")[0]);
+        assertEquals("{\"status\":\"ok\"}", next("onRequestSuccess")[0]);
         server.enqueue(new MockResponse().setResponseCode(500));
         client.sendRequest(new Request.Builder().url(base + "/x").build());
-        assertArrayEquals(new Object[]{500, "Server Error"}, next("onFailure2"));
+        assertArrayEquals(new Object[]{500, "Server Error"}, next("onRequestFailure"));
     }
 
     @Test

@@ -592,7 +592,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
             ApiClient(this).sendRequest(request)
         } catch (e: Exception) {
             Log.e("Torvenor", "Malformed exception with message " + e.localizedMessage)
-            onFailure2(1002, e.localizedMessage)
+            onRequestFailure(1002, e.localizedMessage)
         }
     }
 
@@ -788,13 +788,13 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
         runInProgress = isLoading
     }
 
-    override fun onSuccess2(response: String) {
+    override fun onRequestSuccess(response: String) {
         Handler(Looper.getMainLooper()).post {
             finishWithNativeResponse(response)
         }
     }
 
-    override fun onFailure2(
+    override fun onRequestFailure(
         errorCode: Int,
         error: String?,
     ) {

@@ -673,7 +673,7 @@ public class TorvenorIDAnalysisActivity extends AppCompatActivity implements Kyc
     }
 
     @Override
-    public void onSuccess2(String zipFile) {
+    public void onRequestSuccess(String zipFile) {
 
     }
 
@@ -696,7 +696,7 @@ public class TorvenorIDAnalysisActivity extends AppCompatActivity implements Kyc
     }
 
     @Override
-    public void onFailure2(int arg1,String arg2) {
+    public void onRequestFailure(int arg1,String arg2) {
         finishWithResult(arg1, arg2);
     }
 
