@@ -139,7 +139,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
         // Kept so parseConsents can report this failure if the requester details come back empty.
         errorCode = statusCode;
         errorMessage = message;
-        listener.onError2(statusCode, message);
+        listener.onFlowError(statusCode, message);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
             }
         } catch (Exception e) {
             // Any failure while writing the zip is reported as code 1003.
-            listener.onError2(1003, e.getLocalizedMessage());
+            listener.onFlowError(1003, e.getLocalizedMessage());
         }
     }
 
@@ -177,7 +177,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
     }
 
     public interface KycFlowListener {
-        void onError2(int code, String message);
+        void onFlowError(int code, String message);
 
         void onFileReady(File file, String shareCode, String encodedContent);
 
@@ -280,24 +280,24 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
             public void onContent() {
                 if (pageHtml.contains("Aadhaar number does not have mobile number")) {
                     UiUtils.trackEvent(activity, "AADHAAR_MOBILE_NUMBER_NOT_LINKED");
-                    listener.onError2(10012, "Aadhaar number does not have mobile number");
+                    listener.onFlowError(10012, "Aadhaar number does not have mobile number");
                 } else if (pageHtml.contains("Please Enter Valid Captcha")) {
 
                     showAadhaarError("Incorrect security code entered, please enter again");
 
                 } else if (pageHtml.contains("Exceeded Maximum OTP generation Limit. Try after sometime")) {
                     UiUtils.trackEvent(activity, "UIDAI_EXCEEDED_MAXIMUM_OTP_GENERATION_LIMIT");
-                    listener.onError2(10014, "UIDAI Exceeded Maximum OTP generation Limit. Try after sometime");
+                    listener.onFlowError(10014, "UIDAI Exceeded Maximum OTP generation Limit. Try after sometime");
                 } else if (pageHtml.contains("Server Error. Please try again in some time.")) {
                     UiUtils.trackEvent(activity, "UIDAI_SERVER_ERROR");
-                    listener.onError2(10016, "UIDAI server error. Please try again in some time.");
+                    listener.onFlowError(10016, "UIDAI server error. Please try again in some time.");
                 } else if (pageHtml.contains("Technical issue please try after some time.")) {
                     UiUtils.trackEvent(activity, "UIDAI_TECHNICAL_ISSUE");
-                    listener.onError2(10018, "Technical issue please try after some time.");
+                    listener.onFlowError(10018, "Technical issue please try after some time.");
                 } else if (pageHtml.contains("could not be loaded")) {
                     Log.e("UIDAI_ERROR", "UIDAI could not be loaded please try after some time.");
                     UiUtils.trackEvent(activity, "UIDAI_COULD_NOT_LOAD");
-                    listener.onError2(10019, "UIDAI could not be loaded please try after some time.");
+                    listener.onFlowError(10019, "UIDAI could not be loaded please try after some time.");
                 } else {
                     // A page with none of the known error phrases is taken as OTP sent, unless the
                     // last load had failed.
@@ -385,7 +385,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
         } else {
             showToast("You have exceed OTP attempts.");
             UiUtils.trackEvent(activity, "EXCEED_AADHAAR_OTP_ATTEMPT.");
-            listener.onError2(1005, "You have exceed OTP attempts.");
+            listener.onFlowError(1005, "You have exceed OTP attempts.");
         }
     }
 
@@ -398,13 +398,13 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
         errorCode = 10015;
         String resolved = (pageContent.contains("Technical Exception")) ? "Technical Exception from UIDAI" : msg.equalsIgnoreCase("Ok") ? "Technical error please try again" : msg;
         errorMessage = resolved;
-        listener.onError2(errorCode, resolved);
+        listener.onFlowError(errorCode, resolved);
     }
 
     private void onCancelClicked(String msg, DialogInterface dialog, int w) {
         dialog.dismiss();
         UiUtils.trackEvent(activity, "CANCELLED_BY_USER_UIDAI_NOT_LOADED");
-        listener.onError2(10017, msg + " cancelled by user");
+        listener.onFlowError(10017, msg + " cancelled by user");
     }
 
     /**
@@ -508,7 +508,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
                 startNativeSession();
             }
         } else {
-            listener.onError2(1004, "Network not available");
+            listener.onFlowError(1004, "Network not available");
         }
         // Hide the consent texts while the soft keyboard covers part of the screen
         root.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -936,7 +936,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
                 e.printStackTrace();
             }
         } else {
-            listener.onError2(errorCode, errorMessage);
+            listener.onFlowError(errorCode, errorMessage);
         }
 
     }
@@ -1018,7 +1018,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
                 } else if (isAdded() && !pageFailed) {
                     UiUtils.trackEvent(activity, "UIDAI_LOADING_ERROR " + error.getDescription().toString());
 
-                    listener.onError2(404, "UIDAI Website could not be loaded");
+                    listener.onFlowError(404, "UIDAI Website could not be loaded");
                 }
             }
 

@@ -191,7 +191,7 @@ public class AadhaarKycFragmentTest {
         assertEquals("Incorrect security code entered, please enter again", text(R.id.captchaError).getText().toString());
         requestOtp("234123412346", "AB12C");
         pageAnswers("<p>Aadhaar number does not have mobile number</p>");
-        assertEquals(10012, next("onError2")[0]);
+        assertEquals(10012, next("onFlowError")[0]);
     }
 
     @Test
@@ -204,11 +204,11 @@ public class AadhaarKycFragmentTest {
         submitOtp("222222");
         waitUntil(() -> text(R.id.otpStatusText).getText().toString().contains("1 attempts remaining"));
         submitOtp("333333");
-        assertArrayEquals(new Object[]{1005, "You have exceed OTP attempts."}, next("onError2"));
+        assertArrayEquals(new Object[]{1005, "You have exceed OTP attempts."}, next("onFlowError"));
 
         formReply = new MockResponse().setBody("<p>Technical Exception</p>");
         submitOtp("444444");
-        assertArrayEquals(new Object[]{10015, "Technical Exception from UIDAI"}, next("onError2"));
+        assertArrayEquals(new Object[]{10015, "Technical Exception from UIDAI"}, next("onFlowError"));
     }
 
     @Test
@@ -220,7 +220,7 @@ public class AadhaarKycFragmentTest {
         AadhaarKycFragment offline = AadhaarKycFragment.newInstance(PAGE, "id", "secret", "web_session", "http://127.0.0.1:1");
         offline.setListener(listener);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, offline).commitNow();
-        assertArrayEquals(new Object[]{1004, "Network not available"}, next("onError2"));
+        assertArrayEquals(new Object[]{1004, "Network not available"}, next("onFlowError"));
     }
 
     @Test
@@ -235,7 +235,7 @@ public class AadhaarKycFragmentTest {
         assertNull(events.poll());
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertArrayEquals(new Object[]{10017, "timeout cancelled by user"}, next("onError2"));
+        assertArrayEquals(new Object[]{10017, "timeout cancelled by user"}, next("onFlowError"));
     }
 
     @Test

@@ -810,7 +810,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
         galleryImagePending = true
     }
 
-    override fun onError2(errorCode: Int, message: String) {
+    override fun onFlowError(errorCode: Int, message: String) {
         runInProgress = false
         finishActivity(errorCode, message)
     }

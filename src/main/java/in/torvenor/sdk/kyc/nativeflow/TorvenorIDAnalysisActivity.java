@@ -678,7 +678,7 @@ public class TorvenorIDAnalysisActivity extends AppCompatActivity implements Kyc
     }
 
     @Override
-    public void onError2(int errorType, String errorMessage) {
+    public void onFlowError(int errorType, String errorMessage) {
         // A failure from the offline KYC fragment re-enables the back confirmation before
         // finishing.
         allStepsDone = false;
