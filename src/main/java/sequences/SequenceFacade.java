@@ -15,23 +15,23 @@ public final class SequenceFacade extends SequenceOperations {
     }
 
     /**
-     * i is handed on unchecked; how negative or oversized counts behave is decided by
+     * n is handed on unchecked; how negative or oversized counts behave is decided by
      * SequenceOperations.
      */
-    public static ItemSequence drop(ItemSequence sequence, int i)
+    public static ItemSequence drop(ItemSequence sequence, int n)
     {
-        return SequenceOperations.drop(sequence, i);
+        return SequenceOperations.drop(sequence, n);
     }
 
     // The trailing int is a bit mask of the arguments left at their defaults.
-    public static String replace(ItemSequence charsequence, CharSequence charsequence1, CharSequence charsequence2, CharSequence charsequence3, int i, CharSequence charsequence4, UnaryFunction l, int j, Object obj)
+    public static String replace(ItemSequence sequence, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, UnaryFunction transform, int mask, Object unused)
     {
-        return SequenceOperations.replace(charsequence, charsequence1, charsequence2, charsequence3, i, charsequence4, l, j, obj);
+        return SequenceOperations.replace(sequence, separator, prefix, postfix, limit, truncated, transform, mask, unused);
     }
 
-    public static ItemSequence filter(ItemSequence sequence, UnaryFunction l)
+    public static ItemSequence filter(ItemSequence sequence, UnaryFunction predicate)
     {
-        return SequenceOperations.filter(sequence, l);
+        return SequenceOperations.filter(sequence, predicate);
     }
 
     public static List toList(ItemSequence sequence)

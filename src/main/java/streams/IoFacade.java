@@ -42,10 +42,10 @@ public final class IoFacade {
         return JvmStreams.isAndroidGetsocknameError(assertionerror);
     }
 
-    public static final DataSink openFile(File file, boolean flag)
+    public static final DataSink openFile(File file, boolean append)
             throws FileNotFoundException
     {
-        return JvmStreams.openFile(file, flag);
+        return JvmStreams.openFile(file, append);
     }
 
     public static final DataSink sink(OutputStream outputstream)
@@ -64,10 +64,10 @@ public final class IoFacade {
     }
 
     // The int is a bit mask of the arguments left at their defaults.
-    public static DataSink openFile(File file, boolean flag, int i, Object obj)
+    public static DataSink openFile(File file, boolean append, int mask, Object unused)
             throws FileNotFoundException
     {
-        return JvmStreams.openFile(file, flag, i, obj);
+        return JvmStreams.openFile(file, append, mask, unused);
     }
 
     public static final DataSource source(File file)

@@ -67,8 +67,8 @@ class ApiClient(val listener: ApiResponseListener) {
         .header("Authorization", authToken)
         .post(requestBody)
         .build()
-    val networkModule1 = HttpClientBuilder().build()
-    networkModule1
+    val networkModule = HttpClientBuilder().build()
+    networkModule
       .newCall(request)
       .enqueue(
         object : Callback {
