@@ -24,9 +24,9 @@ public final class SequenceFacade extends SequenceOperations {
     }
 
     // The trailing int is a bit mask of the arguments left at their defaults.
-    public static String replace(ItemSequence sequence, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, UnaryFunction transform, int mask, Object unused)
+    public static String joinToString(ItemSequence sequence, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, UnaryFunction transform, int mask, Object unused)
     {
-        return SequenceOperations.replace(sequence, separator, prefix, postfix, limit, truncated, transform, mask, unused);
+        return SequenceOperations.joinToString(sequence, separator, prefix, postfix, limit, truncated, transform, mask, unused);
     }
 
     public static ItemSequence filter(ItemSequence sequence, UnaryFunction predicate)

@@ -26,7 +26,7 @@ public class SequenceOperations {
      * argument was left at its default: bit 0 separator ", ", bit 1 prefix "", bit 2 postfix "",
      * bit 3 limit -1 (no limit), bit 4 truncated "...", bit 5 transform null.
      */
-    public static <T> String replace(ItemSequence<T> sequence, CharSequence separator, CharSequence prefix,
+    public static <T> String joinToString(ItemSequence<T> sequence, CharSequence separator, CharSequence prefix,
             CharSequence postfix, int limit, CharSequence truncated, UnaryFunction<? super T, ? extends CharSequence> transform,
             int mask, Object unused)
     {

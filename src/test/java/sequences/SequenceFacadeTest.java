@@ -23,10 +23,10 @@ public class SequenceFacadeTest {
     }
 
     @Test
-    public void replaceJoinsWithDefaultsTakenFromTheMask() {
-        assertEquals("1, 2, 3, 4, 5", SequenceFacade.replace(numbers, null, null, null, 0, null, null, 63, null));
+    public void joinToStringTakesDefaultsFromTheMask() {
+        assertEquals("1, 2, 3, 4, 5", SequenceFacade.joinToString(numbers, null, null, null, 0, null, null, 63, null));
         UnaryFunction<Integer, CharSequence> hash = n -> "#" + n;
-        assertEquals("[#1-#2-~]", SequenceFacade.replace(numbers, "-", "[", "]", 2, "~", hash, 0, null));
-        assertEquals("<1;2;...>", SequenceFacade.replace(numbers, ";", "<", ">", 2, null, null, 48, null));
+        assertEquals("[#1-#2-~]", SequenceFacade.joinToString(numbers, "-", "[", "]", 2, "~", hash, 0, null));
+        assertEquals("<1;2;...>", SequenceFacade.joinToString(numbers, ";", "<", ">", 2, null, null, 48, null));
     }
 }
