@@ -830,8 +830,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
     private void showAadhaarError(String msg) {
         loadingLayout.setVisibility(View.GONE);
         aadhaarLayout.setVisibility(View.VISIBLE);
-        String txt = getString(StringResources.generateOtp);
-        generateOtpButton.setText(txt);
+        generateOtpButton.setText(getString(StringResources.generateOtp));
         showToast(msg);
         captchaInput.setText("");
         captchaInput.requestFocus();
@@ -845,8 +844,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
         pageFailed = false;
         loadingLayout.setVisibility(View.GONE);
         aadhaarLayout.setVisibility(View.VISIBLE);
-        String txt = getString(StringResources.generateOtp);
-        generateOtpButton.setText(txt);
+        generateOtpButton.setText(getString(StringResources.generateOtp));
         aadhaarInput.requestFocus();
         captchaInput.setText("");
         resetCaptcha();
@@ -984,8 +982,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
 
                         loadingLayout.setVisibility(View.GONE);
                         aadhaarLayout.setVisibility(View.VISIBLE);
-                        String aadhaarGenerateOtpBtnText = getString(StringResources.generateOtp);
-                        generateOtpButton.setText(aadhaarGenerateOtpBtnText);
+                        generateOtpButton.setText(getString(StringResources.generateOtp));
                         UiUtils.trackEvent(activity, "AADHAAR_SCREEN");
                         captchaLoading = true;
 
@@ -1026,8 +1023,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest req) {
                 // Any navigation except the exact offline-kyc URL is cancelled, so the WebView
                 // stays on that page.
-                boolean block = !req.getUrl().toString().equals("https://resident.uidai.gov.in/offline-kyc");
-                return block;
+                return !req.getUrl().toString().equals("https://resident.uidai.gov.in/offline-kyc");
             }
 
             @Override

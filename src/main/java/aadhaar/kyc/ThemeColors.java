@@ -40,8 +40,7 @@ public class ThemeColors {
     public void setNegativeColor(Context context, int color){
         int colorResId = 0;
         if(color == 0) {
-            String colorHex1 = context.getString(ColorResources.defaultNegativeColor);
-            colorResId = Color.parseColor(colorHex1);
+            colorResId = Color.parseColor(context.getString(ColorResources.defaultNegativeColor));
         } else colorResId = color;
         SharedPreferences preferences = context.getSharedPreferences(negativeColorKey, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
@@ -53,8 +52,7 @@ public class ThemeColors {
     public void setPrimaryColor(Context context, int color){
         int colorResId = 0;
         if(color == 0) {
-            String colorHex1 = context.getString(ColorResources.defaultPrimaryColor);
-            colorResId = Color.parseColor(colorHex1);
+            colorResId = Color.parseColor(context.getString(ColorResources.defaultPrimaryColor));
         } else colorResId = color;
         SharedPreferences preferences = context.getSharedPreferences(primaryColorKey, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
@@ -66,8 +64,7 @@ public class ThemeColors {
     public void setSecondaryColor(Context context, int color){
         int colorResId = 0;
         if(color == 0) {
-            String colorHex1 = context.getString(ColorResources.defaultSecondaryColor);
-            colorResId = Color.parseColor(colorHex1);
+            colorResId = Color.parseColor(context.getString(ColorResources.defaultSecondaryColor));
         } else colorResId = color;
         SharedPreferences preferences = context.getSharedPreferences(secondaryColorKey, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
