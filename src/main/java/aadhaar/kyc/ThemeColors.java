@@ -38,37 +38,37 @@ public class ThemeColors {
 
     @SuppressLint("ResourceType")
     public void setNegativeColor(Context context, int color){
-        int colorResId = 0;
+        int storedColor = 0;
         if(color == 0) {
-            colorResId = Color.parseColor(context.getString(ColorResources.defaultNegativeColor));
-        } else colorResId = color;
+            storedColor = Color.parseColor(context.getString(ColorResources.defaultNegativeColor));
+        } else storedColor = color;
         SharedPreferences preferences = context.getSharedPreferences(negativeColorKey, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putInt(negativeColorKey, colorResId);
+        editor.putInt(negativeColorKey, storedColor);
         editor.apply();
     }
 
     @SuppressLint("ResourceType")
     public void setPrimaryColor(Context context, int color){
-        int colorResId = 0;
+        int storedColor = 0;
         if(color == 0) {
-            colorResId = Color.parseColor(context.getString(ColorResources.defaultPrimaryColor));
-        } else colorResId = color;
+            storedColor = Color.parseColor(context.getString(ColorResources.defaultPrimaryColor));
+        } else storedColor = color;
         SharedPreferences preferences = context.getSharedPreferences(primaryColorKey, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putInt(primaryColorKey, colorResId);
+        editor.putInt(primaryColorKey, storedColor);
         editor.apply();
     }
 
     @SuppressLint("ResourceType")
     public void setSecondaryColor(Context context, int color){
-        int colorResId = 0;
+        int storedColor = 0;
         if(color == 0) {
-            colorResId = Color.parseColor(context.getString(ColorResources.defaultSecondaryColor));
-        } else colorResId = color;
+            storedColor = Color.parseColor(context.getString(ColorResources.defaultSecondaryColor));
+        } else storedColor = color;
         SharedPreferences preferences = context.getSharedPreferences(secondaryColorKey, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putInt(secondaryColorKey, colorResId);
+        editor.putInt(secondaryColorKey, storedColor);
         editor.apply();
     }
 }
