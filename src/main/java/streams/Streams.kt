@@ -28,6 +28,6 @@ internal fun Source.asDataSource(): DataSource = this as? DataSource ?: object :
 /** A sink that drops everything written to it. */
 fun blackHole(): DataSink = blackholeSink().asDataSink()
 
-fun buffer(sink: DataSink) = BufferedDataSink((sink as Sink).buffer())
+fun buffer(sink: DataSink) = BufferedDataSink(sink.buffer())
 
-fun bufferFrom(source: DataSource) = BufferedDataSource((source as Source).buffer())
+fun bufferFrom(source: DataSource) = BufferedDataSource(source.buffer())
