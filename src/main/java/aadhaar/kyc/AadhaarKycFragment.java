@@ -51,6 +51,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -103,7 +104,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
         otpInvalid = otp;
         // Only an HTTP 200 that carries the OTP failure text counts as a retry; any other response
         // ends the flow through handleUnknownError.
-        if (statusCode == 200 && otp) {
+        if (statusCode == HttpURLConnection.HTTP_OK && otp) {
             // Starting from 3, wrong OTPs leave 2, then 1, then 0; at 0 showOtpRetry reports error
             // 1005 instead of asking again.
             otpAttemptsLeft = otpAttemptsLeft - 1;
@@ -1007,7 +1008,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
                 Log.e("KycSdk", "onReceivedError " + error.getErrorCode() + ", " + error.getDescription());
                 if (!req.isForMainFrame()) return;
 
-                if (isAdded() && !pageFailed && (error.getErrorCode() == -6 || error.getErrorCode() == -2)) {
+                if (isAdded() && !pageFailed && (error.getErrorCode() == WebViewClient.ERROR_CONNECT || error.getErrorCode() == WebViewClient.ERROR_HOST_LOOKUP)) {
                     pageFailed = true;
                     pageState = stateIdle;
 

@@ -13,6 +13,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import java.io.IOException
 import java.io.InputStream
+import java.net.HttpURLConnection
 
 /**
  * Each method builds its own client, returns at once, and reports the outcome only through the
@@ -34,13 +35,13 @@ class ApiClient(val listener: ApiResponseListener) {
 
             override fun onResponse(call: Call, response: Response) {
               // A zip payload is handed over as a stream, anything else is read as text
-              if (response.code == 200 && response.body!!.contentType().toString() == "application/zip") {
+              if (response.code == HttpURLConnection.HTTP_OK && response.body!!.contentType().toString() == "application/zip") {
                 // The stream goes to the listener unread. The return stops the body from also
                 // being read as text below.
                 listener.onZipStream(response.body!!.byteStream())
                 return
               }
-              if (response.code == 200) {
+              if (response.code == HttpURLConnection.HTTP_OK) {
                 listener.onKycResponse(response.body!!.string(), response.code, response.message)
               } else {
                 listener.onRequestFailure(response.code, response.message)
@@ -161,7 +162,7 @@ class ApiClient(val listener: ApiResponseListener) {
             }
 
             override fun onResponse(call: Call, response: Response) {
-              if (response.code == 200) {
+              if (response.code == HttpURLConnection.HTTP_OK) {
                 listener.onFaceMatchResponse(
                   response.body!!.string(),
                   response.code,
@@ -233,7 +234,7 @@ class ApiClient(val listener: ApiResponseListener) {
             }
 
             override fun onResponse(call: Call, response: Response) {
-              if (response.code == 200) {
+              if (response.code == HttpURLConnection.HTTP_OK) {
                 listener.onDocumentResponse(
                   response.body!!.string(),
                   response.code,
@@ -311,7 +312,7 @@ class ApiClient(val listener: ApiResponseListener) {
             }
 
             override fun onResponse(call: Call, response: Response) {
-              if (response.code == 200) {
+              if (response.code == HttpURLConnection.HTTP_OK) {
                 listener.onDocumentResponse(
                   response.body!!.string(),
                   response.code,
@@ -344,7 +345,7 @@ class ApiClient(val listener: ApiResponseListener) {
             }
 
             override fun onResponse(call: Call, response: Response) {
-              if (response.code == 200) {
+              if (response.code == HttpURLConnection.HTTP_OK) {
                 listener.onRequestSuccess(response.body!!.string())
               } else {
                 listener.onRequestFailure(response.code, response.message)
