@@ -402,7 +402,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
         listener.onFlowError(errorCode, resolved);
     }
 
-    private void onCancelClicked(String msg, DialogInterface dialog, int w) {
+    private void onCancelClicked(String msg, DialogInterface dialog, int which) {
         dialog.dismiss();
         UiUtils.trackEvent(activity, "CANCELLED_BY_USER_UIDAI_NOT_LOADED");
         listener.onFlowError(10017, msg + " cancelled by user");
@@ -411,7 +411,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
     /**
      * Hides the loading state and sets up and loads the page from scratch.
      */
-    private void onRetryClicked(DialogInterface dialog, int w) {
+    private void onRetryClicked(DialogInterface dialog, int which) {
         dialog.dismiss();
         listener.setLoading(false);
         UiUtils.trackEvent(activity, "RETRY_CLICKED_TO_LOAD_UIDAI");
@@ -421,10 +421,10 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
     /**
      * The argument keys set here are the ones read back in onCreateView.
      */
-    public static AadhaarKycFragment newInstance(String u, String cid, String secret, String session, String base) {
+    public static AadhaarKycFragment newInstance(String url, String cid, String secret, String session, String base) {
         AadhaarKycFragment instance = new AadhaarKycFragment();
         Bundle b = new Bundle();
-        b.putString("url", u);
+        b.putString("url", url);
         b.putString("client_secret", secret);
         b.putString("client_id", cid);
         b.putString("session_type", session);
@@ -673,8 +673,8 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
         }
     }
 
-    public void setListener(KycFlowListener l) {
-        listener = l;
+    public void setListener(KycFlowListener listener) {
+        this.listener = listener;
     }
 
     /**
