@@ -155,7 +155,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
 
     /**
      * Writes the zip to a temp file, keeps its Base64 text in encodedContent, and passes the share
-     * code the user typed (zipCode) along with both.
+     * code the user typed (shareCode) along with both.
      */
     @Override
     public void onZipStream(InputStream in) {
@@ -165,7 +165,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
             if (file != null) {
                 tempFile = file;
                 captchaFromBitmap = false;
-                listener.onFileReady(file, zipCode, encodedContent);
+                listener.onFileReady(file, shareCode, encodedContent);
             }
         } catch (Exception e) {
             // Any failure while writing the zip is reported as code 1003.
@@ -225,7 +225,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
     private boolean aadhaarComplete, captchaComplete, otpFilled, shareCodeComplete, pageLoaded;
     private boolean captchaFromBitmap, captchaLoading;
 
-    private String zipCode, encodedContent = "", totp, cookies, userAgent;
+    private String shareCode, encodedContent = "", totp, cookies, userAgent;
     private boolean otpInvalid;
     /**
      * Counted down in onKycResponse; see showOtpRetry for what happens at 0.
@@ -728,7 +728,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
     private void submitOtpForm() {
         // Posts the OTP form straight to the offline-kyc endpoint. "zipcode" carries the share
         // code and "totp" the OTP.
-        FormBody body = new FormBody.Builder(StandardCharsets.UTF_8).add("task", "valOtp").add("boxchecked", "0").add("zipcode", zipCode).add("totp", totp).add("task", "valOtp").add("boxchecked", "0").build();
+        FormBody body = new FormBody.Builder(StandardCharsets.UTF_8).add("task", "valOtp").add("boxchecked", "0").add("zipcode", shareCode).add("totp", totp).add("task", "valOtp").add("boxchecked", "0").build();
         // Cookie and User-Agent are the ones taken from the WebView, so the server sees this
         // request in the same session as the page the user went through.
         Request req = new Request.Builder().url("https://resident.uidai.gov.in/offline-kyc").header("Connection", "keep-alive").header("User-Agent", userAgent).header("Cookie", cookies).header("Pragma", "no-cache").header("Sec-Fetch-Mode", "navigate").header("Sec-Fetch-User", "?1").header("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,image/apng,*/*;q=0.8,application/signed-exchange;v=b3").header("Origin", "https://resident.uidai.gov.in").header("Content-Type", "application/x-www-form-urlencoded").header("Upgrade-Insecure-Requests", "1").post(body).build();
@@ -745,7 +745,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
             loadingLayout.setVisibility(View.VISIBLE);
             statusText.setTextColor(Color.parseColor(getString(ColorResources.defaultTextColor)));
             totp = otpInput.getText().toString().trim();
-            zipCode = shareCodeInput.getText().toString();
+            shareCode = shareCodeInput.getText().toString();
             shareCodeInput.clearFocus();
             submitOtpForm();
             UiUtils.trackEvent(activity, "FINISH_EKYC");
