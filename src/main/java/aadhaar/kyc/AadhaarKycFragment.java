@@ -971,10 +971,9 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
                 // getString and the listener need an attached fragment, so page events after
                 // detaching are ignored.
                 if (isAdded()) {
-                    CookieManager cm = CookieManager.getInstance();
                     // Cookies are read again on every finished page, so later requests use the
                     // latest session cookies.
-                    cookies = cm.getCookie(pageUrl);
+                    cookies = CookieManager.getInstance().getCookie(pageUrl);
 
                     // The first finished load shows the Aadhaar screen and requests a captcha;
                     // every later load is the page's reply to a submit and is checked for errors.
