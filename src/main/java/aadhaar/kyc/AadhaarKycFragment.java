@@ -116,17 +116,17 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
     }
 
     @Override
-    public void onDocumentResponse(String response, int statusCode, String message) {
+    public void onDocumentResponse(String response, int statusCode, String requestType) {
 
     }
 
     @Override
-    public void onFaceMatchResponse(String response, int statusCode, String message) {
+    public void onFaceMatchResponse(String response, int statusCode, String requestType) {
 
     }
 
     @Override
-    public void onRequestError(int code, String body, String message) {
+    public void onRequestError(int code, String body, String requestType) {
 
     }
 
