@@ -51,6 +51,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -103,7 +104,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
         otpInvalid = otp;
         // Only an HTTP 200 that carries the OTP failure text counts as a retry; any other response
         // ends the flow through handleUnknownError.
-        if (statusCode == 200 && otp) {
+        if (statusCode == HttpURLConnection.HTTP_OK && otp) {
             // Starting from 3, wrong OTPs leave 2, then 1, then 0; at 0 showOtpRetry reports error
             // 1005 instead of asking again.
             otpAttemptsLeft = otpAttemptsLeft - 1;
@@ -115,31 +116,31 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
     }
 
     @Override
-    public void onDocumentResponse(String response, int statusCode, String message) {
+    public void onDocumentResponse(String response, int statusCode, String requestType) {
 
     }
 
     @Override
-    public void onFaceMatchResponse(String response, int statusCode, String message) {
+    public void onFaceMatchResponse(String response, int statusCode, String requestType) {
 
     }
 
     @Override
-    public void onRequestError(int code, String body, String message) {
+    public void onRequestError(int code, String body, String requestType) {
 
     }
 
     @Override
-    public void onSuccess2(String response) {
+    public void onRequestSuccess(String response) {
 
     }
 
     @Override
-    public void onFailure2(int statusCode, String message) {
+    public void onRequestFailure(int statusCode, String message) {
         // Kept so parseConsents can report this failure if the requester details come back empty.
         errorCode = statusCode;
         errorMessage = message;
-        listener.onError2(statusCode, message);
+        listener.onFlowError(statusCode, message);
     }
 
     @Override
@@ -154,7 +155,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
 
     /**
      * Writes the zip to a temp file, keeps its Base64 text in encodedContent, and passes the share
-     * code the user typed (zipCode) along with both.
+     * code the user typed (shareCode) along with both.
      */
     @Override
     public void onZipStream(InputStream in) {
@@ -164,11 +165,11 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
             if (file != null) {
                 tempFile = file;
                 captchaFromBitmap = false;
-                listener.onFileReady(file, zipCode, encodedContent);
+                listener.onFileReady(file, shareCode, encodedContent);
             }
         } catch (Exception e) {
             // Any failure while writing the zip is reported as code 1003.
-            listener.onError2(1003, e.getLocalizedMessage());
+            listener.onFlowError(1003, e.getLocalizedMessage());
         }
     }
 
@@ -177,7 +178,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
     }
 
     public interface KycFlowListener {
-        void onError2(int code, String message);
+        void onFlowError(int code, String message);
 
         void onFileReady(File file, String shareCode, String encodedContent);
 
@@ -224,7 +225,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
     private boolean aadhaarComplete, captchaComplete, otpFilled, shareCodeComplete, pageLoaded;
     private boolean captchaFromBitmap, captchaLoading;
 
-    private String zipCode, encodedContent = "", totp, cookies, userAgent;
+    private String shareCode, encodedContent = "", totp, cookies, userAgent;
     private boolean otpInvalid;
     /**
      * Counted down in onKycResponse; see showOtpRetry for what happens at 0.
@@ -280,24 +281,24 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
             public void onContent() {
                 if (pageHtml.contains("Aadhaar number does not have mobile number")) {
                     UiUtils.trackEvent(activity, "AADHAAR_MOBILE_NUMBER_NOT_LINKED");
-                    listener.onError2(10012, "Aadhaar number does not have mobile number");
+                    listener.onFlowError(10012, "Aadhaar number does not have mobile number");
                 } else if (pageHtml.contains("Please Enter Valid Captcha")) {
 
                     showAadhaarError("Incorrect security code entered, please enter again");
 
                 } else if (pageHtml.contains("Exceeded Maximum OTP generation Limit. Try after sometime")) {
                     UiUtils.trackEvent(activity, "UIDAI_EXCEEDED_MAXIMUM_OTP_GENERATION_LIMIT");
-                    listener.onError2(10014, "UIDAI Exceeded Maximum OTP generation Limit. Try after sometime");
+                    listener.onFlowError(10014, "UIDAI Exceeded Maximum OTP generation Limit. Try after sometime");
                 } else if (pageHtml.contains("Server Error. Please try again in some time.")) {
                     UiUtils.trackEvent(activity, "UIDAI_SERVER_ERROR");
-                    listener.onError2(10016, "UIDAI server error. Please try again in some time.");
+                    listener.onFlowError(10016, "UIDAI server error. Please try again in some time.");
                 } else if (pageHtml.contains("Technical issue please try after some time.")) {
                     UiUtils.trackEvent(activity, "UIDAI_TECHNICAL_ISSUE");
-                    listener.onError2(10018, "Technical issue please try after some time.");
+                    listener.onFlowError(10018, "Technical issue please try after some time.");
                 } else if (pageHtml.contains("could not be loaded")) {
                     Log.e("UIDAI_ERROR", "UIDAI could not be loaded please try after some time.");
                     UiUtils.trackEvent(activity, "UIDAI_COULD_NOT_LOAD");
-                    listener.onError2(10019, "UIDAI could not be loaded please try after some time.");
+                    listener.onFlowError(10019, "UIDAI could not be loaded please try after some time.");
                 } else {
                     // A page with none of the known error phrases is taken as OTP sent, unless the
                     // last load had failed.
@@ -385,7 +386,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
         } else {
             showToast("You have exceed OTP attempts.");
             UiUtils.trackEvent(activity, "EXCEED_AADHAAR_OTP_ATTEMPT.");
-            listener.onError2(1005, "You have exceed OTP attempts.");
+            listener.onFlowError(1005, "You have exceed OTP attempts.");
         }
     }
 
@@ -398,19 +399,19 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
         errorCode = 10015;
         String resolved = (pageContent.contains("Technical Exception")) ? "Technical Exception from UIDAI" : msg.equalsIgnoreCase("Ok") ? "Technical error please try again" : msg;
         errorMessage = resolved;
-        listener.onError2(errorCode, resolved);
+        listener.onFlowError(errorCode, resolved);
     }
 
-    private void onCancelClicked(String msg, DialogInterface dialog, int w) {
+    private void onCancelClicked(String msg, DialogInterface dialog, int which) {
         dialog.dismiss();
         UiUtils.trackEvent(activity, "CANCELLED_BY_USER_UIDAI_NOT_LOADED");
-        listener.onError2(10017, msg + " cancelled by user");
+        listener.onFlowError(10017, msg + " cancelled by user");
     }
 
     /**
      * Hides the loading state and sets up and loads the page from scratch.
      */
-    private void onRetryClicked(DialogInterface dialog, int w) {
+    private void onRetryClicked(DialogInterface dialog, int which) {
         dialog.dismiss();
         listener.setLoading(false);
         UiUtils.trackEvent(activity, "RETRY_CLICKED_TO_LOAD_UIDAI");
@@ -420,10 +421,10 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
     /**
      * The argument keys set here are the ones read back in onCreateView.
      */
-    public static AadhaarKycFragment newInstance(String u, String cid, String secret, String session, String base) {
+    public static AadhaarKycFragment newInstance(String url, String cid, String secret, String session, String base) {
         AadhaarKycFragment instance = new AadhaarKycFragment();
         Bundle b = new Bundle();
-        b.putString("url", u);
+        b.putString("url", url);
         b.putString("client_secret", secret);
         b.putString("client_id", cid);
         b.putString("session_type", session);
@@ -508,7 +509,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
                 startNativeSession();
             }
         } else {
-            listener.onError2(1004, "Network not available");
+            listener.onFlowError(1004, "Network not available");
         }
         // Hide the consent texts while the soft keyboard covers part of the screen
         root.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -672,8 +673,8 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
         }
     }
 
-    public void setListener(KycFlowListener l) {
-        listener = l;
+    public void setListener(KycFlowListener listener) {
+        this.listener = listener;
     }
 
     /**
@@ -727,7 +728,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
     private void submitOtpForm() {
         // Posts the OTP form straight to the offline-kyc endpoint. "zipcode" carries the share
         // code and "totp" the OTP.
-        FormBody body = new FormBody.Builder(StandardCharsets.UTF_8).add("task", "valOtp").add("boxchecked", "0").add("zipcode", zipCode).add("totp", totp).add("task", "valOtp").add("boxchecked", "0").build();
+        FormBody body = new FormBody.Builder(StandardCharsets.UTF_8).add("task", "valOtp").add("boxchecked", "0").add("zipcode", shareCode).add("totp", totp).add("task", "valOtp").add("boxchecked", "0").build();
         // Cookie and User-Agent are the ones taken from the WebView, so the server sees this
         // request in the same session as the page the user went through.
         Request req = new Request.Builder().url("https://resident.uidai.gov.in/offline-kyc").header("Connection", "keep-alive").header("User-Agent", userAgent).header("Cookie", cookies).header("Pragma", "no-cache").header("Sec-Fetch-Mode", "navigate").header("Sec-Fetch-User", "?1").header("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,image/apng,*/*;q=0.8,application/signed-exchange;v=b3").header("Origin", "https://resident.uidai.gov.in").header("Content-Type", "application/x-www-form-urlencoded").header("Upgrade-Insecure-Requests", "1").post(body).build();
@@ -744,7 +745,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
             loadingLayout.setVisibility(View.VISIBLE);
             statusText.setTextColor(Color.parseColor(getString(ColorResources.defaultTextColor)));
             totp = otpInput.getText().toString().trim();
-            zipCode = shareCodeInput.getText().toString();
+            shareCode = shareCodeInput.getText().toString();
             shareCodeInput.clearFocus();
             submitOtpForm();
             UiUtils.trackEvent(activity, "FINISH_EKYC");
@@ -830,8 +831,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
     private void showAadhaarError(String msg) {
         loadingLayout.setVisibility(View.GONE);
         aadhaarLayout.setVisibility(View.VISIBLE);
-        String txt = getString(StringResources.generateOtp);
-        generateOtpButton.setText(txt);
+        generateOtpButton.setText(getString(StringResources.generateOtp));
         showToast(msg);
         captchaInput.setText("");
         captchaInput.requestFocus();
@@ -845,8 +845,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
         pageFailed = false;
         loadingLayout.setVisibility(View.GONE);
         aadhaarLayout.setVisibility(View.VISIBLE);
-        String txt = getString(StringResources.generateOtp);
-        generateOtpButton.setText(txt);
+        generateOtpButton.setText(getString(StringResources.generateOtp));
         aadhaarInput.requestFocus();
         captchaInput.setText("");
         resetCaptcha();
@@ -907,7 +906,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
     }
 
     private void parseConsents(String content) {
-        // Empty or null content reports the last failure stored by onFailure.
+        // Empty or null content reports the last failure stored by onRequestFailure.
         if (!"".equals(content) && content != null) {
             try {
                 JSONObject obj = new JSONObject(content);
@@ -936,7 +935,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
                 e.printStackTrace();
             }
         } else {
-            listener.onError2(errorCode, errorMessage);
+            listener.onFlowError(errorCode, errorMessage);
         }
 
     }
@@ -972,10 +971,9 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
                 // getString and the listener need an attached fragment, so page events after
                 // detaching are ignored.
                 if (isAdded()) {
-                    CookieManager cm = CookieManager.getInstance();
                     // Cookies are read again on every finished page, so later requests use the
                     // latest session cookies.
-                    cookies = cm.getCookie(pageUrl);
+                    cookies = CookieManager.getInstance().getCookie(pageUrl);
 
                     // The first finished load shows the Aadhaar screen and requests a captcha;
                     // every later load is the page's reply to a submit and is checked for errors.
@@ -984,8 +982,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
 
                         loadingLayout.setVisibility(View.GONE);
                         aadhaarLayout.setVisibility(View.VISIBLE);
-                        String aadhaarGenerateOtpBtnText = getString(StringResources.generateOtp);
-                        generateOtpButton.setText(aadhaarGenerateOtpBtnText);
+                        generateOtpButton.setText(getString(StringResources.generateOtp));
                         UiUtils.trackEvent(activity, "AADHAAR_SCREEN");
                         captchaLoading = true;
 
@@ -1010,7 +1007,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
                 Log.e("KycSdk", "onReceivedError " + error.getErrorCode() + ", " + error.getDescription());
                 if (!req.isForMainFrame()) return;
 
-                if (isAdded() && !pageFailed && (error.getErrorCode() == -6 || error.getErrorCode() == -2)) {
+                if (isAdded() && !pageFailed && (error.getErrorCode() == WebViewClient.ERROR_CONNECT || error.getErrorCode() == WebViewClient.ERROR_HOST_LOOKUP)) {
                     pageFailed = true;
                     pageState = stateIdle;
 
@@ -1018,7 +1015,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
                 } else if (isAdded() && !pageFailed) {
                     UiUtils.trackEvent(activity, "UIDAI_LOADING_ERROR " + error.getDescription().toString());
 
-                    listener.onError2(404, "UIDAI Website could not be loaded");
+                    listener.onFlowError(404, "UIDAI Website could not be loaded");
                 }
             }
 
@@ -1026,8 +1023,7 @@ public class AadhaarKycFragment extends Fragment implements ApiClient.ApiRespons
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest req) {
                 // Any navigation except the exact offline-kyc URL is cancelled, so the WebView
                 // stays on that page.
-                boolean block = !req.getUrl().toString().equals("https://resident.uidai.gov.in/offline-kyc");
-                return block;
+                return !req.getUrl().toString().equals("https://resident.uidai.gov.in/offline-kyc");
             }
 
             @Override

@@ -13,6 +13,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import java.io.IOException
 import java.io.InputStream
+import java.net.HttpURLConnection
 
 /**
  * Each method builds its own client, returns at once, and reports the outcome only through the
@@ -29,21 +30,21 @@ class ApiClient(val listener: ApiResponseListener) {
         .enqueue(
           object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-              listener.onFailure2(1003, e.localizedMessage)
+              listener.onRequestFailure(1003, e.localizedMessage)
             }
 
             override fun onResponse(call: Call, response: Response) {
               // A zip payload is handed over as a stream, anything else is read as text
-              if (response.code == 200 && response.body!!.contentType().toString() == "application/zip") {
+              if (response.code == HttpURLConnection.HTTP_OK && response.body!!.contentType().toString() == "application/zip") {
                 // The stream goes to the listener unread. The return stops the body from also
                 // being read as text below.
                 listener.onZipStream(response.body!!.byteStream())
                 return
               }
-              if (response.code == 200) {
+              if (response.code == HttpURLConnection.HTTP_OK) {
                 listener.onKycResponse(response.body!!.string(), response.code, response.message)
               } else {
-                listener.onFailure2(response.code, response.message)
+                listener.onRequestFailure(response.code, response.message)
                 response.close()
               }
             }
@@ -67,8 +68,8 @@ class ApiClient(val listener: ApiResponseListener) {
         .header("Authorization", authToken)
         .post(requestBody)
         .build()
-    val networkModule1 = HttpClientBuilder().build()
-    networkModule1
+    val networkModule = HttpClientBuilder().build()
+    networkModule
       .newCall(request)
       .enqueue(
         object : Callback {
@@ -76,7 +77,7 @@ class ApiClient(val listener: ApiResponseListener) {
             // The caller always gets the fixed connectivity text; the exception detail goes only
             // to the log.
             Log.e("KycSdk", "network_exception--> 1004 " + e.message)
-            listener.onFailure2(1004, "Please check your internet connectivity")
+            listener.onRequestFailure(1004, "Please check your internet connectivity")
           }
 
           override fun onResponse(call: Call, response: Response) {
@@ -92,7 +93,7 @@ class ApiClient(val listener: ApiResponseListener) {
               if (conf != null) {
                 reason = conf.errorMessage()
               }
-              listener.onFailure2(response.code, reason)
+              listener.onRequestFailure(response.code, reason)
             }
           }
         }
@@ -161,7 +162,7 @@ class ApiClient(val listener: ApiResponseListener) {
             }
 
             override fun onResponse(call: Call, response: Response) {
-              if (response.code == 200) {
+              if (response.code == HttpURLConnection.HTTP_OK) {
                 listener.onFaceMatchResponse(
                   response.body!!.string(),
                   response.code,
@@ -233,7 +234,7 @@ class ApiClient(val listener: ApiResponseListener) {
             }
 
             override fun onResponse(call: Call, response: Response) {
-              if (response.code == 200) {
+              if (response.code == HttpURLConnection.HTTP_OK) {
                 listener.onDocumentResponse(
                   response.body!!.string(),
                   response.code,
@@ -311,7 +312,7 @@ class ApiClient(val listener: ApiResponseListener) {
             }
 
             override fun onResponse(call: Call, response: Response) {
-              if (response.code == 200) {
+              if (response.code == HttpURLConnection.HTTP_OK) {
                 listener.onDocumentResponse(
                   response.body!!.string(),
                   response.code,
@@ -327,8 +328,8 @@ class ApiClient(val listener: ApiResponseListener) {
   }
 
   /**
-   * The caller supplies a fully built request. On 200 the body text goes to onSuccess2; otherwise
-   * the code and message go to onFailure2.
+   * The caller supplies a fully built request. On 200 the body text goes to onRequestSuccess;
+   * otherwise the code and message go to onRequestFailure.
    */
   fun sendRequest(request: Request) {
 
@@ -340,14 +341,14 @@ class ApiClient(val listener: ApiResponseListener) {
           object : Callback {
             override fun onFailure(call: Call, e: IOException) {
               val message = if (e.message != null) e.localizedMessage else "Failure occurred"
-              listener.onFailure2(1002, message!!)
+              listener.onRequestFailure(1002, message!!)
             }
 
             override fun onResponse(call: Call, response: Response) {
-              if (response.code == 200) {
-                listener.onSuccess2(response.body!!.string())
+              if (response.code == HttpURLConnection.HTTP_OK) {
+                listener.onRequestSuccess(response.body!!.string())
               } else {
-                listener.onFailure2(response.code, response.message)
+                listener.onRequestFailure(response.code, response.message)
                 response.close()
               }
             }
@@ -396,7 +397,7 @@ class ApiClient(val listener: ApiResponseListener) {
 
     fun onDocumentResponse(responseBody: String, responseCode: Int, requestType: String)
 
-    fun onSuccess2(img64: String)
+    fun onRequestSuccess(responseBody: String)
 
     fun onZipStream(inputStream: InputStream)
 
@@ -406,7 +407,7 @@ class ApiClient(val listener: ApiResponseListener) {
 
     fun onRequestError(responseCode: Int, responseMessage: String, requestType: String)
 
-    fun onFailure2(responseCode: Int, responseMessage: String?)
+    fun onRequestFailure(responseCode: Int, responseMessage: String?)
 
     fun onKycResponse(responseBody: String, responseCode: Int, responseMessage: String)
 

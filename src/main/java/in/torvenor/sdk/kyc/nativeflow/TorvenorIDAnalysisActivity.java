@@ -673,12 +673,12 @@ public class TorvenorIDAnalysisActivity extends AppCompatActivity implements Kyc
     }
 
     @Override
-    public void onSuccess2(String zipFile) {
+    public void onRequestSuccess(String zipFile) {
 
     }
 
     @Override
-    public void onError2(int errorType, String errorMessage) {
+    public void onFlowError(int errorType, String errorMessage) {
         // A failure from the offline KYC fragment re-enables the back confirmation before
         // finishing.
         allStepsDone = false;
@@ -696,7 +696,7 @@ public class TorvenorIDAnalysisActivity extends AppCompatActivity implements Kyc
     }
 
     @Override
-    public void onFailure2(int arg1,String arg2) {
+    public void onRequestFailure(int arg1,String arg2) {
         finishWithResult(arg1, arg2);
     }
 
