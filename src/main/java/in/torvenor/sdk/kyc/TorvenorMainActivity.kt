@@ -78,7 +78,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
 
     private var created: Boolean = false
     private var startWhileResumed: Boolean = false
-    private var pendingQR: Boolean = false
+    private var pendingFaceDetection: Boolean = false
     private var pendingSelfieCapture: Boolean = false
     private var videoKycStarted: Boolean = false
     private var selfieFragment: CameraFragment? = null
@@ -124,7 +124,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
     private var errorCode: Int = 1002
     private var errorMessage: String = "Failure occurred"
     private var uriList = ArrayList<File>()
-    private var imagePending: String? = null
+    private var documentType: String? = null
     private var imageMode: String? = null
     var selfieUri: Uri? = null
     lateinit var frontSideImage: Uri
@@ -141,7 +141,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
         Manifest.permission.RECORD_AUDIO,
         Manifest.permission.READ_EXTERNAL_STORAGE)
 
-    private val permission = arrayOf(Manifest.permission.CAMERA,
+    private val cameraReadPermissions = arrayOf(Manifest.permission.CAMERA,
         Manifest.permission.READ_EXTERNAL_STORAGE)
     private var nativeFlowFragment: KycCaptureFragment? = null
     var videoUri: Uri? = null
@@ -266,9 +266,9 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
                 replace(ViewIds.fragment_container, faceDetectionFragment!!, "")
                 commit()
             }
-            pendingQR = false
+            pendingFaceDetection = false
         } else {
-            pendingQR = true
+            pendingFaceDetection = true
         }
 
     }
@@ -459,7 +459,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
                     selfieOnly,
                     frontBackCapture,
                     UploadBack,
-                    imagePending,
+                    documentType,
                     instruction,
                     userInstruction,
                     1,
@@ -498,7 +498,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
     var isBackSideCaptured: Boolean = false
 
     private fun finishActivity(resultCode: Int, message: String) {
-        pendingQR = false
+        pendingFaceDetection = false
         pendingSelfieCapture = false
         startWhileResumed = false
         val resultIntent = Intent().apply {
@@ -1056,7 +1056,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
         if (startWhileResumed) {
             openExternalLink("https://resident.uidai.gov.in/offline-kyc")
         }
-        if (pendingQR) {
+        if (pendingFaceDetection) {
             scheduleFaceDetection()
         }
         if (pendingSelfieCapture) {
@@ -1186,7 +1186,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
     @JavascriptInterface
     fun startNativeCamera(state: String?) {
         cameraState = KycConfig(state)
-        if (!UiUtils.hasPermissions(this, permission)) {
+        if (!UiUtils.hasPermissions(this, cameraReadPermissions)) {
             Toast.makeText(this,
                 "Please allow camera and read permission",
                 Toast.LENGTH_SHORT).show()
@@ -1221,7 +1221,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
                 message2 = ""
                 instruction = videoState!!.description
                 userInstruction = videoState!!.instructions
-                imagePending = videoState!!.documentType
+                documentType = videoState!!.documentType
                 val mode = videoState!!.imageUploadMode
                 imageMode = mode
                 frontBackCapture = mode != null && mode.equals("FRONT_BACK", ignoreCase = true)
