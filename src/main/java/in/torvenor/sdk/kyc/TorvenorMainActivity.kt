@@ -597,12 +597,12 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
     }
 
     private fun buildWebUrl(): String {
-        val gatewayUrl = Math.random().toString()
+        val randomPathSegment = Math.random().toString()
         val urlBuilder = StringBuilder(baseUrl)
         urlBuilder.append("/#/gateway/login/")
         urlBuilder.append(docId)
         urlBuilder.append("/")
-        urlBuilder.append(gatewayUrl)
+        urlBuilder.append(randomPathSegment)
         urlBuilder.append("/")
         urlBuilder.append(identifier)
         val nameValuePairs = HashMap<String, String?>()
@@ -616,11 +616,11 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
         nameValuePairs["android_sdk_version"] = appVersion
         additionalData?.takeIf { it.size > 0 }
             ?.entries
-            ?.forEach { (keyPrimary, value) ->
-                if (keyPrimary.startsWith("dg_")) {
-                    nameValuePairs[keyPrimary.substring(3)] = value
+            ?.forEach { (key, value) ->
+                if (key.startsWith("dg_")) {
+                    nameValuePairs[key.substring(3)] = value
                 } else {
-                    nameValuePairs[keyPrimary] = value
+                    nameValuePairs[key] = value
                 }
             }
         var hasFirstParam = false
@@ -746,9 +746,9 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
         }
     }
 
-    fun launchActivityForResult(requestCode: Int, recognizeIntent: Intent) {
+    fun launchActivityForResult(requestCode: Int, launchIntent: Intent) {
         pendingRequestCode = requestCode
-        activityResultLauncher.launch(recognizeIntent)
+        activityResultLauncher.launch(launchIntent)
     }
 
     private fun startNativeSession() {
@@ -880,8 +880,8 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
                 try {
                     val filePath = currentFilePath!!.substring(
                         currentFilePath!!.indexOf("://") + 1, currentFilePath!!.length)
-                    val fileSize1 = File(filePath).length()
-                    val megabyte = fileSize1 / 1024L / 1024L
+                    val fileSize = File(filePath).length()
+                    val megabyte = fileSize / 1024L / 1024L
                     var bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(imageUri!!))
                     val width = bitmap.width / 2
                     val height = bitmap.height / 2
@@ -930,11 +930,11 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
         }
     }
 
-    override fun onFileReady(zipFile: File, shareCode: String, b64s: String) {
+    override fun onFileReady(zipFile: File, shareCode: String, base64Zip: String) {
         this@TorvenorMainActivity.zipFile = zipFile
         if (sessionType == "native_session") {
             val basicAuth = NetUtils.basicAuthHeader(clientId, clientSecret)
-            submitOfflineKycRequest(b64s,
+            submitOfflineKycRequest(base64Zip,
                 basicAuth,
                 referenceId,
                 uniqueRequestId,
@@ -1284,7 +1284,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
     override fun onZipStream(inputStream: InputStream) {
     }
 
-    override fun onSelfieCaptured(face1: Uri, face2: Uri) {
+    override fun onSelfieCaptured(autoCapturedUri: Uri, imageUri: Uri) {
     }
 
     override fun onImageError() {
