@@ -130,8 +130,8 @@ public class TorvenorIDAnalysisActivity extends AppCompatActivity implements Kyc
 
     private String selfieUri;
     private File   kycFile        = null;
-    private String kycSessionId   = "";
-    private String kycRequestToken= "";
+    private String kycShareCode   = "";
+    private String kycZipBase64   = "";
 
     private String[] cameraPermissions = {Manifest.permission.CAMERA};
 
@@ -425,12 +425,12 @@ public class TorvenorIDAnalysisActivity extends AppCompatActivity implements Kyc
     }
 
     @Override
-    public void onFaceMatchResponse(String arg, int arg2, String arg3) {
+    public void onFaceMatchResponse(String responseBody, int responseCode, String requestType) {
         // Only the status text changes here. The result below decides whether the activity
         // finishes or offers a retake.
         showConnecting();
         try {
-            JSONObject analysisResult = new JSONObject(arg);
+            JSONObject analysisResult = new JSONObject(responseBody);
             // A response without result_meta, or one that fails to parse, leaves the screen as it
             // is and does not finish.
             if (analysisResult.has("result_meta")) {
@@ -518,7 +518,7 @@ public class TorvenorIDAnalysisActivity extends AppCompatActivity implements Kyc
         ApiClient apiClient = new ApiClient(this);
         String creds = NetUtils.basicAuthHeader(clientId, clientSecret);
         apiClient.submitAadhaarZip(
-                kycRequestToken,
+                kycZipBase64,
                 creds,
                 baseUrl,
                 "OFFLINE_KYC",
@@ -527,7 +527,7 @@ public class TorvenorIDAnalysisActivity extends AppCompatActivity implements Kyc
                 verifyMode,
                 referenceId,
                 requestId,
-                kycSessionId,
+                kycShareCode,
                 faceMatchPercent
         );
     }
@@ -686,12 +686,12 @@ public class TorvenorIDAnalysisActivity extends AppCompatActivity implements Kyc
     }
 
     @Override
-    public void onFileReady(File arg1, String arg2, String arg3) {
+    public void onFileReady(File file, String shareCode, String encodedContent) {
         removeOfflineKycFragmentView();
         offlineKycReady   = true;
-        kycFile           = arg1;
-        kycSessionId      = arg2;
-        kycRequestToken   = arg3;
+        kycFile           = file;
+        kycShareCode      = shareCode;
+        kycZipBase64      = encodedContent;
         finishOfflineKycFlow();
     }
 
@@ -701,11 +701,11 @@ public class TorvenorIDAnalysisActivity extends AppCompatActivity implements Kyc
     }
 
     @Override
-    public void onRequesterDetails(String arg1) {
+    public void onRequesterDetails(String responseBody) {
     }
 
     @Override
-    public void onKycResponse(String arg, int arg2, String arg3) {
+    public void onKycResponse(String responseBody, int responseCode, String responseMessage) {
 
     }
 
