@@ -231,32 +231,21 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
         val spacedOtp = Regex(".(?=.)").replace(otp, "$0 ")
         if (faceDetectionResumed) {
             if (faceDetectionFragment == null) {
-                val ins = instruction!!
-                val len = videoLength
-                val type = kycType!!
-                val sub = subInstruction!!
-                val st = subType!!
-                val list = userInstruction!!
-                val otpT = otpText!!
-                val otpA = otpAudio!!
-                val m1 = message1!!
-                val m2 = message2!!
-
                 faceDetectionFragment = VideoCaptureFragment().also {
                     it.arguments = Bundle().apply {
                         putInt("cameraId", 0)
                         putString("detection_type", "Face_Detection")
-                        putString("instruction_message", ins)
+                        putString("instruction_message", instruction!!)
                         putString("otp", spacedOtp)
-                        putInt("video_length", len)
-                        putString("type", type)
-                        putString("subInstruction", sub)
-                        putString("subType", st)
-                        putString("otpTextMessage", otpT)
-                        putString("otpAudioMessage", otpA)
-                        putString("preFaceDetectMessageOne", m1)
-                        putString("preFaceDetectMessageTwo", m2)
-                        putStringArrayList("user_instruction_list", list)
+                        putInt("video_length", videoLength)
+                        putString("type", kycType!!)
+                        putString("subInstruction", subInstruction!!)
+                        putString("subType", subType!!)
+                        putString("otpTextMessage", otpText!!)
+                        putString("otpAudioMessage", otpAudio!!)
+                        putString("preFaceDetectMessageOne", message1!!)
+                        putString("preFaceDetectMessageTwo", message2!!)
+                        putStringArrayList("user_instruction_list", userInstruction!!)
                     }
                     it.listener = this
                 }
@@ -367,8 +356,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
                 failingUrl: String,
             ) {
                 super.onReceivedError(view, errorCode, description, failingUrl)
-                val logDescription = description
-                Log.e("Torvenor", "onReceivedError: $logDescription")
+                Log.e("Torvenor", "onReceivedError: $description")
                 finishActivity(404, "Webpage could not be loaded.")
             }
 
@@ -386,8 +374,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
                 error: WebResourceError,
             ) {
                 super.onReceivedError(webView, request, error)
-                val logDescription1 = "" + error.description + ", " + error.errorCode
-                Log.e("Torvenor", "onReceivedError: $logDescription1")
+                Log.e("Torvenor", "onReceivedError: " + error.description + ", " + error.errorCode)
                 if (!request.isForMainFrame) return
                 finishActivity(404, "Webpage could not be loaded.")
             }
@@ -398,8 +385,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
         webSettings.javaScriptEnabled = true
         webSettings.javaScriptCanOpenWindowsAutomatically = true
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val mixedContentApi = WebSettings.MIXED_CONTENT_NEVER_ALLOW
-            webSettings.mixedContentMode = mixedContentApi
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
     }
 
