@@ -35,6 +35,7 @@ import kyc.LayoutResources;
 import aadhaar.kyc.ThemeColors;
 import aadhaar.kyc.UiUtils;
 
+import in.torvenor.sdk.kyc.cropper.CropImage;
 import in.torvenor.sdk.kyc.cropper.CropImageView;
 import in.torvenor.sdk.kyc.shape.TorvenorRoundTextureView;
 
@@ -298,7 +299,7 @@ public class KycCaptureFragment extends Fragment implements camera.CameraCallbac
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only results for request code 203 are handled. All other results are ignored.
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImageView.CropResult result = in.torvenor.sdk.kyc.cropper.CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
                 Uri resultUri = result.getUri();
@@ -341,7 +342,7 @@ public class KycCaptureFragment extends Fragment implements camera.CameraCallbac
                     stopCamera();
                     listener.onCaptureComplete(frontUri, backUri, selfieUri);
                 }
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
                 stopCamera();
                 listener.onCaptureError(10010, error.getMessage());

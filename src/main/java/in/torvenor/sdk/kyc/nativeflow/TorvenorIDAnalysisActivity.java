@@ -42,6 +42,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -755,7 +756,7 @@ public class TorvenorIDAnalysisActivity extends AppCompatActivity implements Kyc
     private void handleAnalysisError(int httpCode, String errorBody, String analysisType) {
         // A 400 keeps the activity open for a retake. Any other code finishes with the HTTP code
         // itself as the result code.
-        if (httpCode == 400) {
+        if (httpCode == HttpURLConnection.HTTP_BAD_REQUEST) {
             try {
                 JSONObject json = new JSONObject(errorBody);
                 if (json.has("message")) {
