@@ -194,7 +194,7 @@ public class KycCaptureFragment extends Fragment implements camera.CameraCallbac
             @Override
             public void onClick(View v) {
                 hideBottomBar();
-                takePicture();
+                resumePreview();
             }
         });
 
@@ -215,7 +215,7 @@ public class KycCaptureFragment extends Fragment implements camera.CameraCallbac
     }
 
     /** Refreshes this fragment so the back side can be captured. */
-    private void removeFragment() {
+    private void refreshFragment() {
         FragmentTransaction transaction = hostActivity.getSupportFragmentManager().beginTransaction();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             transaction.setReorderingAllowed(false);
@@ -230,7 +230,7 @@ public class KycCaptureFragment extends Fragment implements camera.CameraCallbac
     }
 
     /** Resumes the camera preview. */
-    private void takePicture() {
+    private void resumePreview() {
         if (cameraController != null) {
             cameraController.resumePreview();
         }
@@ -333,7 +333,7 @@ public class KycCaptureFragment extends Fragment implements camera.CameraCallbac
                 if (isBackRequired && !isBackSide && !isSelfie) {
                     isBackSide = true;
                     isCropping = false;
-                    removeFragment();
+                    refreshFragment();
                     hideBottomBar();
                     return;
                 }
