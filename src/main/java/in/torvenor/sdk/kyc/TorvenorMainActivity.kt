@@ -77,7 +77,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
     VideoPreviewFragment.Listener, KycCaptureFragment.CaptureListener {
 
     private var created: Boolean = false
-    private var startWhileResumed: Boolean = false
+    private var pendingWelcomeFragment: Boolean = false
     private var pendingFaceDetection: Boolean = false
     private var pendingSelfieCapture: Boolean = false
     private var videoKycStarted: Boolean = false
@@ -486,7 +486,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
     private fun finishActivity(resultCode: Int, message: String) {
         pendingFaceDetection = false
         pendingSelfieCapture = false
-        startWhileResumed = false
+        pendingWelcomeFragment = false
         val resultIntent = Intent().apply {
             putExtra("document_id", docId)
             putExtra("message", message)
@@ -714,9 +714,9 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
                 commit()
             }
             resultPending = true
-            startWhileResumed = false
+            pendingWelcomeFragment = false
         } else {
-            startWhileResumed = true
+            pendingWelcomeFragment = true
         }
     }
 
@@ -1039,7 +1039,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
         resumed = true
         faceDetectionResumed = true
         selfieResumed = true
-        if (startWhileResumed) {
+        if (pendingWelcomeFragment) {
             openExternalLink("https://resident.uidai.gov.in/offline-kyc")
         }
         if (pendingFaceDetection) {
