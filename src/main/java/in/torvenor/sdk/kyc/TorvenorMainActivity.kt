@@ -77,8 +77,8 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
     VideoPreviewFragment.Listener, KycCaptureFragment.CaptureListener {
 
     private var created: Boolean = false
-    private var startWhileResumed: Boolean = false
-    private var pendingQR: Boolean = false
+    private var pendingWelcomeFragment: Boolean = false
+    private var pendingFaceDetection: Boolean = false
     private var pendingSelfieCapture: Boolean = false
     private var videoKycStarted: Boolean = false
     private var selfieFragment: CameraFragment? = null
@@ -124,7 +124,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
     private var errorCode: Int = 1002
     private var errorMessage: String = "Failure occurred"
     private var uriList = ArrayList<File>()
-    private var imagePending: String? = null
+    private var documentType: String? = null
     private var imageMode: String? = null
     var selfieUri: Uri? = null
     lateinit var frontSideImage: Uri
@@ -141,7 +141,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
         Manifest.permission.RECORD_AUDIO,
         Manifest.permission.READ_EXTERNAL_STORAGE)
 
-    private val permission = arrayOf(Manifest.permission.CAMERA,
+    private val cameraReadPermissions = arrayOf(Manifest.permission.CAMERA,
         Manifest.permission.READ_EXTERNAL_STORAGE)
     private var nativeFlowFragment: KycCaptureFragment? = null
     var videoUri: Uri? = null
@@ -231,32 +231,21 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
         val spacedOtp = Regex(".(?=.)").replace(otp, "$0 ")
         if (faceDetectionResumed) {
             if (faceDetectionFragment == null) {
-                val ins = instruction!!
-                val len = videoLength
-                val type = kycType!!
-                val sub = subInstruction!!
-                val st = subType!!
-                val list = userInstruction!!
-                val otpT = otpText!!
-                val otpA = otpAudio!!
-                val m1 = message1!!
-                val m2 = message2!!
-
                 faceDetectionFragment = VideoCaptureFragment().also {
                     it.arguments = Bundle().apply {
                         putInt("cameraId", 0)
                         putString("detection_type", "Face_Detection")
-                        putString("instruction_message", ins)
+                        putString("instruction_message", instruction!!)
                         putString("otp", spacedOtp)
-                        putInt("video_length", len)
-                        putString("type", type)
-                        putString("subInstruction", sub)
-                        putString("subType", st)
-                        putString("otpTextMessage", otpT)
-                        putString("otpAudioMessage", otpA)
-                        putString("preFaceDetectMessageOne", m1)
-                        putString("preFaceDetectMessageTwo", m2)
-                        putStringArrayList("user_instruction_list", list)
+                        putInt("video_length", videoLength)
+                        putString("type", kycType!!)
+                        putString("subInstruction", subInstruction!!)
+                        putString("subType", subType!!)
+                        putString("otpTextMessage", otpText!!)
+                        putString("otpAudioMessage", otpAudio!!)
+                        putString("preFaceDetectMessageOne", message1!!)
+                        putString("preFaceDetectMessageTwo", message2!!)
+                        putStringArrayList("user_instruction_list", userInstruction!!)
                     }
                     it.listener = this
                 }
@@ -266,9 +255,9 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
                 replace(ViewIds.fragment_container, faceDetectionFragment!!, "")
                 commit()
             }
-            pendingQR = false
+            pendingFaceDetection = false
         } else {
-            pendingQR = true
+            pendingFaceDetection = true
         }
 
     }
@@ -367,8 +356,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
                 failingUrl: String,
             ) {
                 super.onReceivedError(view, errorCode, description, failingUrl)
-                val logDescription = description
-                Log.e("Torvenor", "onReceivedError: $logDescription")
+                Log.e("Torvenor", "onReceivedError: $description")
                 finishActivity(404, "Webpage could not be loaded.")
             }
 
@@ -386,8 +374,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
                 error: WebResourceError,
             ) {
                 super.onReceivedError(webView, request, error)
-                val logDescription1 = "" + error.description + ", " + error.errorCode
-                Log.e("Torvenor", "onReceivedError: $logDescription1")
+                Log.e("Torvenor", "onReceivedError: " + error.description + ", " + error.errorCode)
                 if (!request.isForMainFrame) return
                 finishActivity(404, "Webpage could not be loaded.")
             }
@@ -398,8 +385,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
         webSettings.javaScriptEnabled = true
         webSettings.javaScriptCanOpenWindowsAutomatically = true
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val mixedContentApi = WebSettings.MIXED_CONTENT_NEVER_ALLOW
-            webSettings.mixedContentMode = mixedContentApi
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
     }
 
@@ -459,7 +445,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
                     selfieOnly,
                     frontBackCapture,
                     UploadBack,
-                    imagePending,
+                    documentType,
                     instruction,
                     userInstruction,
                     1,
@@ -498,9 +484,9 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
     var isBackSideCaptured: Boolean = false
 
     private fun finishActivity(resultCode: Int, message: String) {
-        pendingQR = false
+        pendingFaceDetection = false
         pendingSelfieCapture = false
-        startWhileResumed = false
+        pendingWelcomeFragment = false
         val resultIntent = Intent().apply {
             putExtra("document_id", docId)
             putExtra("message", message)
@@ -597,12 +583,12 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
     }
 
     private fun buildWebUrl(): String {
-        val gatewayUrl = Math.random().toString()
+        val randomPathSegment = Math.random().toString()
         val urlBuilder = StringBuilder(baseUrl)
         urlBuilder.append("/#/gateway/login/")
         urlBuilder.append(docId)
         urlBuilder.append("/")
-        urlBuilder.append(gatewayUrl)
+        urlBuilder.append(randomPathSegment)
         urlBuilder.append("/")
         urlBuilder.append(identifier)
         val nameValuePairs = HashMap<String, String?>()
@@ -616,11 +602,11 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
         nameValuePairs["android_sdk_version"] = appVersion
         additionalData?.takeIf { it.size > 0 }
             ?.entries
-            ?.forEach { (keyPrimary, value) ->
-                if (keyPrimary.startsWith("dg_")) {
-                    nameValuePairs[keyPrimary.substring(3)] = value
+            ?.forEach { (key, value) ->
+                if (key.startsWith("dg_")) {
+                    nameValuePairs[key.substring(3)] = value
                 } else {
-                    nameValuePairs[keyPrimary] = value
+                    nameValuePairs[key] = value
                 }
             }
         var hasFirstParam = false
@@ -728,9 +714,9 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
                 commit()
             }
             resultPending = true
-            startWhileResumed = false
+            pendingWelcomeFragment = false
         } else {
-            startWhileResumed = true
+            pendingWelcomeFragment = true
         }
     }
 
@@ -746,9 +732,9 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
         }
     }
 
-    fun launchActivityForResult(requestCode: Int, recognizeIntent: Intent) {
+    fun launchActivityForResult(requestCode: Int, launchIntent: Intent) {
         pendingRequestCode = requestCode
-        activityResultLauncher.launch(recognizeIntent)
+        activityResultLauncher.launch(launchIntent)
     }
 
     private fun startNativeSession() {
@@ -880,8 +866,8 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
                 try {
                     val filePath = currentFilePath!!.substring(
                         currentFilePath!!.indexOf("://") + 1, currentFilePath!!.length)
-                    val fileSize1 = File(filePath).length()
-                    val megabyte = fileSize1 / 1024L / 1024L
+                    val fileSize = File(filePath).length()
+                    val megabyte = fileSize / 1024L / 1024L
                     var bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(imageUri!!))
                     val width = bitmap.width / 2
                     val height = bitmap.height / 2
@@ -930,11 +916,11 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
         }
     }
 
-    override fun onFileReady(zipFile: File, shareCode: String, b64s: String) {
+    override fun onFileReady(zipFile: File, shareCode: String, base64Zip: String) {
         this@TorvenorMainActivity.zipFile = zipFile
         if (sessionType == "native_session") {
             val basicAuth = NetUtils.basicAuthHeader(clientId, clientSecret)
-            submitOfflineKycRequest(b64s,
+            submitOfflineKycRequest(base64Zip,
                 basicAuth,
                 referenceId,
                 uniqueRequestId,
@@ -1053,10 +1039,10 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
         resumed = true
         faceDetectionResumed = true
         selfieResumed = true
-        if (startWhileResumed) {
+        if (pendingWelcomeFragment) {
             openExternalLink("https://resident.uidai.gov.in/offline-kyc")
         }
-        if (pendingQR) {
+        if (pendingFaceDetection) {
             scheduleFaceDetection()
         }
         if (pendingSelfieCapture) {
@@ -1186,7 +1172,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
     @JavascriptInterface
     fun startNativeCamera(state: String?) {
         cameraState = KycConfig(state)
-        if (!UiUtils.hasPermissions(this, permission)) {
+        if (!UiUtils.hasPermissions(this, cameraReadPermissions)) {
             Toast.makeText(this,
                 "Please allow camera and read permission",
                 Toast.LENGTH_SHORT).show()
@@ -1221,7 +1207,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
                 message2 = ""
                 instruction = videoState!!.description
                 userInstruction = videoState!!.instructions
-                imagePending = videoState!!.documentType
+                documentType = videoState!!.documentType
                 val mode = videoState!!.imageUploadMode
                 imageMode = mode
                 frontBackCapture = mode != null && mode.equals("FRONT_BACK", ignoreCase = true)
@@ -1284,7 +1270,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
     override fun onZipStream(inputStream: InputStream) {
     }
 
-    override fun onSelfieCaptured(face1: Uri, face2: Uri) {
+    override fun onSelfieCaptured(autoCapturedUri: Uri, imageUri: Uri) {
     }
 
     override fun onImageError() {

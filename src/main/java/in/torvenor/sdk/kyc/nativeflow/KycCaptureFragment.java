@@ -35,6 +35,7 @@ import kyc.LayoutResources;
 import aadhaar.kyc.ThemeColors;
 import aadhaar.kyc.UiUtils;
 
+import in.torvenor.sdk.kyc.cropper.CropImage;
 import in.torvenor.sdk.kyc.cropper.CropImageView;
 import in.torvenor.sdk.kyc.shape.TorvenorRoundTextureView;
 
@@ -193,7 +194,7 @@ public class KycCaptureFragment extends Fragment implements camera.CameraCallbac
             @Override
             public void onClick(View v) {
                 hideBottomBar();
-                takePicture();
+                resumePreview();
             }
         });
 
@@ -214,7 +215,7 @@ public class KycCaptureFragment extends Fragment implements camera.CameraCallbac
     }
 
     /** Refreshes this fragment so the back side can be captured. */
-    private void removeFragment() {
+    private void refreshFragment() {
         FragmentTransaction transaction = hostActivity.getSupportFragmentManager().beginTransaction();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             transaction.setReorderingAllowed(false);
@@ -229,7 +230,7 @@ public class KycCaptureFragment extends Fragment implements camera.CameraCallbac
     }
 
     /** Resumes the camera preview. */
-    private void takePicture() {
+    private void resumePreview() {
         if (cameraController != null) {
             cameraController.resumePreview();
         }
@@ -298,7 +299,7 @@ public class KycCaptureFragment extends Fragment implements camera.CameraCallbac
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only results for request code 203 are handled. All other results are ignored.
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImageView.CropResult result = in.torvenor.sdk.kyc.cropper.CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
                 Uri resultUri = result.getUri();
@@ -332,7 +333,7 @@ public class KycCaptureFragment extends Fragment implements camera.CameraCallbac
                 if (isBackRequired && !isBackSide && !isSelfie) {
                     isBackSide = true;
                     isCropping = false;
-                    removeFragment();
+                    refreshFragment();
                     hideBottomBar();
                     return;
                 }
@@ -341,7 +342,7 @@ public class KycCaptureFragment extends Fragment implements camera.CameraCallbac
                     stopCamera();
                     listener.onCaptureComplete(frontUri, backUri, selfieUri);
                 }
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
                 stopCamera();
                 listener.onCaptureError(10010, error.getMessage());
