@@ -49,7 +49,7 @@ class CameraController private constructor(builder: Builder) {
     private var preview: Preview? = null
     private val context: Context = builder.context!!
     private val activity: AppCompatActivity? = builder.mActivity
-    private val modelName: String? = builder.detectiotypen
+    private val modelName: String? = builder.modelName
     private val lensFacing = builder.cameraId!!
     internal val graphicOverlay: GraphicOverlay = builder.graphicOverlay!!
     private val previewView: PreviewView? = builder.previewView
@@ -73,7 +73,7 @@ class CameraController private constructor(builder: Builder) {
 
     data class Builder(
         var context: Context? = null,
-        var detectiotypen: String? = null,
+        var modelName: String? = null,
         var cameraId: Int? = null,
         var graphicOverlay: GraphicOverlay? = null,
         var previewView: PreviewView? = null,
@@ -89,7 +89,7 @@ class CameraController private constructor(builder: Builder) {
         fun withPreviewView(previewView: PreviewView) = apply { this.previewView = previewView }
         fun withClassificationMode(classificationMode: Int) = apply { this.classificationMode = classificationMode }
         fun withContext(context: Context) = apply { this.context = context }
-        fun withModelName(modelName: String) = apply { this.detectiotypen = modelName }
+        fun withModelName(modelName: String) = apply { this.modelName = modelName }
         fun withCameraId(cameraId: Int) = apply { this.cameraId = cameraId }
         fun withGraphicOverlay(graphicOverlay: GraphicOverlay) = apply { this.graphicOverlay = graphicOverlay }
         fun withCameraLivePort(isCameraLivePort: Boolean) = apply { this.isCameraLivePort = isCameraLivePort }
