@@ -105,7 +105,7 @@ class VideoCaptureFragment : androidx.fragment.app.Fragment(), EventBus.Subscrib
      * Passed to CameraHelper.faceDetectorOptions when the face processor is built.
      */
     private val detectionMode :Int = 1
-    lateinit var outputDirectory: File
+    lateinit var outputFile: File
     private var cameraLensFacing: Int = -1
     private lateinit var detectionType: String
     private lateinit var instructionMessage: String
@@ -480,7 +480,7 @@ class VideoCaptureFragment : androidx.fragment.app.Fragment(), EventBus.Subscrib
      */
     @SuppressLint("RestrictedApi", "MissingPermission")
     internal fun toggleRecording(videoCapture: VideoCapture) {
-        outputDirectory = try {
+        outputFile = try {
             File.createTempFile(
                 SimpleDateFormat("yyyyMMdd_HHmmss").format(Date()) + "_",
                 ".mp4",
@@ -496,7 +496,7 @@ class VideoCaptureFragment : androidx.fragment.app.Fragment(), EventBus.Subscrib
             recordVideoFab.isEnabled = false
             recordVideoFab.alpha = 0.5f
             val outputOptions = VideoCapture.OutputFileOptions.Builder(
-                File(outputDirectory.path)
+                File(outputFile.path)
             ).build()
             chronometer.visibility = View.VISIBLE
             chronometerTotalText.visibility = View.VISIBLE
