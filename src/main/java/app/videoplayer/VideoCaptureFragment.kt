@@ -104,7 +104,7 @@ class VideoCaptureFragment : androidx.fragment.app.Fragment(), EventBus.Subscrib
     /**
      * Passed to CameraHelper.faceDetectorOptions when the face processor is built.
      */
-    private val detectionMode :Int = 1
+    private val classificationMode :Int = 1
     lateinit var outputFile: File
     private var cameraLensFacing: Int = -1
     private lateinit var detectionType: String
@@ -567,7 +567,7 @@ class VideoCaptureFragment : androidx.fragment.app.Fragment(), EventBus.Subscrib
         this@VideoCaptureFragment.frameProcessor = try {
             when (detectionType) {
                 "Face_Detection" -> {
-                    val options = CameraHelper.getFaceDetectorOptions(mActivity, detectionMode)
+                    val options = CameraHelper.getFaceDetectorOptions(mActivity, classificationMode)
                     FaceDetectorProcessor(mActivity, options)
                 }
                 else -> throw IllegalStateException("Invalid model name")
