@@ -41,6 +41,7 @@ import camera.FrameProcessor
 
 import com.google.mlkit.common.MlKitException
 import com.google.mlkit.vision.face.Face
+import com.google.mlkit.vision.face.FaceDetectorOptions
 
 import `in`.torvenor.sdk.kyc.mlkit.GraphicOverlay
 
@@ -104,7 +105,7 @@ class VideoCaptureFragment : androidx.fragment.app.Fragment(), EventBus.Subscrib
     /**
      * Passed to CameraHelper.faceDetectorOptions when the face processor is built.
      */
-    private val classificationMode :Int = 1
+    private val classificationMode :Int = FaceDetectorOptions.CLASSIFICATION_MODE_NONE
     lateinit var outputFile: File
     private var cameraLensFacing: Int = -1
     private lateinit var detectionType: String
