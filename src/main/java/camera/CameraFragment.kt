@@ -129,7 +129,7 @@ class CameraFragment : Fragment(), EventBus.Subscriber, CameraController.CameraL
 
     // cropping
     // Request code of the crop screen.
-    private var CROP_REQUEST_CODE = 203
+    private var CROP_REQUEST_CODE = CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE
     /**
      * -1 means no crop is pending.
      */
