@@ -6,7 +6,7 @@ import java.util.concurrent.Executor
 
 fun Context.getMainThreadExecutor(): Executor {
     // Context.getMainExecutor exists only from API 28; older versions post through a Handler.
-    return if (Build.VERSION.SDK_INT < 28) {
+    return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
         MainThreadExecutor()
     } else {
         mainExecutor

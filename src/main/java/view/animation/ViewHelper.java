@@ -16,15 +16,15 @@ class ViewHelper {
     static {
         // Checked newest first, so the highest matching level wins; below 19 the base ViewImpl is
         // used. The choice is made once, at class load.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             impl = new ViewImplApi29();
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             impl = new ViewImplApi23();
-        } else if (Build.VERSION.SDK_INT >= 22) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             impl = new ViewImplApi22();
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             impl = new ViewImplApi21();
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             impl = new ViewImplApi19();
         } else {
             impl = new ViewImpl();
@@ -68,7 +68,7 @@ class ViewHelper {
 
     static Overlay getOverlay(View view) {
         // Decided on each call rather than cached like impl; below 18 a legacy overlay is built.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return new OverlayApi18(view);
         } else {
             return LegacyOverlay.create(view);
@@ -80,7 +80,7 @@ class ViewHelper {
     }
 
     static WindowHandle getWindowViewHolder(View view) {
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return new WindowHandleApi18(view);
         } else {
             // Below 18 only the window token is kept, and it is null while the view is not
