@@ -14,9 +14,9 @@ public class TaskBuilder extends TransitionSet {
      * Runs from the constructor, so every instance starts with this same three-transition chain.
      */
     private void buildTaskChain() {
-        setOrdering(1);
-        addTransition(new Fade(2))
+        setOrdering(ORDERING_SEQUENTIAL);
+        addTransition(new Fade(Fade.OUT))
                 .addTransition(new ChangeBounds())
-                .addTransition(new Fade(1));
+                .addTransition(new Fade(Fade.IN));
     }
 }
