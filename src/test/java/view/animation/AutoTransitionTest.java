@@ -11,11 +11,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class TaskBuilderTest {
+public class AutoTransitionTest {
 
     @Test
     public void fadesOutMovesThenFadesInOneAfterAnother() {
-        TaskBuilder set = new TaskBuilder();
+        AutoTransition set = new AutoTransition();
         assertEquals(TransitionSet.ORDERING_SEQUENTIAL, set.getOrdering());
         assertEquals(3, set.getTransitionCount());
         assertEquals(Fade.OUT, ((Fade) set.getTransitionAt(0)).getMode());

@@ -4,16 +4,16 @@ import androidx.transition.ChangeBounds;
 import androidx.transition.Fade;
 import androidx.transition.TransitionSet;
 
-public class TaskBuilder extends TransitionSet {
+public class AutoTransition extends TransitionSet {
 
-    public TaskBuilder() {
-        buildTaskChain();
+    public AutoTransition() {
+        init();
     }
 
     /**
      * Runs from the constructor, so every instance starts with this same three-transition chain.
      */
-    private void buildTaskChain() {
+    private void init() {
         setOrdering(ORDERING_SEQUENTIAL);
         addTransition(new Fade(Fade.OUT))
                 .addTransition(new ChangeBounds())
