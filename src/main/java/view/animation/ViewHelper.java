@@ -35,15 +35,15 @@ class ViewHelper {
      * Animatable property named "translationAlpha"; get and set both go through the impl chosen
      * above.
      */
-    static final Property<View, Float> TRANSLATION_ALPHA = new Property<View, Float>(Float.class, "translationAlpha") {
+    static final Property<View, Float> TRANSITION_ALPHA = new Property<View, Float>(Float.class, "translationAlpha") {
         @Override
         public Float get(View view) {
-            return ViewHelper.getTranslationAlpha(view);
+            return ViewHelper.getTransitionAlpha(view);
         }
 
         @Override
         public void set(View view, Float alpha) {
-            ViewHelper.setTranslationAlpha(view, alpha);
+            ViewHelper.setTransitionAlpha(view, alpha);
         }
     };
 
@@ -75,8 +75,8 @@ class ViewHelper {
         }
     }
 
-    static float getTranslationAlpha(View v) {
-        return impl.getTranslationAlpha(v);
+    static float getTransitionAlpha(View v) {
+        return impl.getTransitionAlpha(v);
     }
 
     static WindowHandle getWindowViewHolder(View view) {
@@ -97,8 +97,8 @@ class ViewHelper {
         impl.setBounds(v, left, top, right, bottom);
     }
 
-    static void setTranslationAlpha(View v, float alpha) {
-        impl.setTranslationAlpha(v, alpha);
+    static void setTransitionAlpha(View v, float alpha) {
+        impl.setTransitionAlpha(v, alpha);
     }
 
     static void setVisibilityFlag(View v, int visibility) {

@@ -33,11 +33,11 @@ class ViewImpl {
         }
     }
 
-    float getTranslationAlpha(View v) {
+    float getTransitionAlpha(View v) {
         return v.getAlpha();
     }
 
-    void setTranslationAlpha(View v, float alpha) {
+    void setTransitionAlpha(View v, float alpha) {
         v.setAlpha(alpha);
     }
 

@@ -6,15 +6,15 @@ import android.view.View;
 class ViewImplApi19 extends ViewImpl {
 
     @Override
-    float getTranslationAlpha(View v) {
+    float getTransitionAlpha(View v) {
         Object alpha = callHidden(v, "getTransitionAlpha", new Class<?>[0]);
-        return alpha instanceof Float ? (Float) alpha : super.getTranslationAlpha(v);
+        return alpha instanceof Float ? (Float) alpha : super.getTransitionAlpha(v);
     }
 
     @Override
-    void setTranslationAlpha(View v, float alpha) {
+    void setTransitionAlpha(View v, float alpha) {
         if (callHidden(v, "setTransitionAlpha", new Class<?>[]{float.class}, alpha) == FAILED) {
-            super.setTranslationAlpha(v, alpha);
+            super.setTransitionAlpha(v, alpha);
         }
     }
 }

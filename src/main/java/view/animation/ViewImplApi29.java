@@ -22,12 +22,12 @@ class ViewImplApi29 extends ViewImplApi23 {
     }
 
     @Override
-    float getTranslationAlpha(View v) {
+    float getTransitionAlpha(View v) {
         return v.getTransitionAlpha();
     }
 
     @Override
-    void setTranslationAlpha(View v, float alpha) {
+    void setTransitionAlpha(View v, float alpha) {
         v.setTransitionAlpha(alpha);
     }
 

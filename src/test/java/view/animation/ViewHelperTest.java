@@ -20,10 +20,10 @@ public class ViewHelperTest {
 
     @Test
     public void transitionAlphaIsKeptApartFromAlpha() {
-        ViewHelper.TRANSLATION_ALPHA.set(view, 0.25f);
+        ViewHelper.TRANSITION_ALPHA.set(view, 0.25f);
         assertEquals(0.25f, view.getTransitionAlpha(), 0f);
         assertEquals(1f, view.getAlpha(), 0f);
-        assertEquals(0.25f, ViewHelper.TRANSLATION_ALPHA.get(view), 0f);
+        assertEquals(0.25f, ViewHelper.TRANSITION_ALPHA.get(view), 0f);
     }
 
     @Test
