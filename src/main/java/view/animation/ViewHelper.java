@@ -79,7 +79,7 @@ class ViewHelper {
         return impl.getTransitionAlpha(v);
     }
 
-    static WindowHandle getWindowViewHolder(View view) {
+    static WindowHandle getWindowHandle(View view) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return new WindowHandleApi18(view);
         } else {
