@@ -7,8 +7,6 @@ import java.util.concurrent.TimeUnit
 class ChronometerTickListener(val recorder: VideoCaptureFragment) : Chronometer.OnChronometerTickListener {
     override fun onChronometerTick(chronometer: Chronometer) {
         val l = SystemClock.elapsedRealtime() - chronometer.base
-        val h = (l / 3600000).toInt()
-        val m = ((l - h * 3600000).toInt()) / 60000
         // Truncates to whole seconds, so 29999 ms counts as 29; once videoLength is reached,
         // recording is toggled.
         if (TimeUnit.MILLISECONDS.toSeconds(l) >= recorder.videoLength)
