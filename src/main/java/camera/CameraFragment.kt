@@ -111,8 +111,8 @@ class CameraFragment : Fragment(), EventBus.Subscriber, CameraController.CameraL
     private lateinit var captureText: TextView        // shows the capture instruction
     private lateinit var descriptionText: TextView    // shows Description text
 
-    private lateinit var message1Text: TextView
-    private lateinit var message2Text: TextView
+    private lateinit var preFaceDetectMessageOneText: TextView
+    private lateinit var preFaceDetectMessageTwoText: TextView
 
     // Liveness challenge flags: each stays true until its challenge has been performed.
     private var lookRightPending = true
@@ -297,8 +297,8 @@ class CameraFragment : Fragment(), EventBus.Subscriber, CameraController.CameraL
         descriptionText = view.findViewById(ViewIds.torvenor_txt_description)
 
         errorLayout = view.findViewById(ViewIds.torvenor_lnr_error)
-        message1Text = view.findViewById(ViewIds.torvenor_txt_message1)
-        message2Text = view.findViewById(ViewIds.torvenor_txt_message2)
+        preFaceDetectMessageOneText = view.findViewById(ViewIds.torvenor_txt_message1)
+        preFaceDetectMessageTwoText = view.findViewById(ViewIds.torvenor_txt_message2)
 
         // The frame overlay is added next to the preview once the preview has been laid out.
         previewView.getViewTreeObserver().addOnGlobalLayoutListener(this);
@@ -439,8 +439,8 @@ class CameraFragment : Fragment(), EventBus.Subscriber, CameraController.CameraL
     private fun showErrorMessagesUi() {
         descriptionText.visibility = View.GONE
         errorLayout.visibility = View.VISIBLE
-        message1Text.text = preFaceDetectMessageOne
-        message2Text.text = preFaceDetectMessageTwo
+        preFaceDetectMessageOneText.text = preFaceDetectMessageOne
+        preFaceDetectMessageTwoText.text = preFaceDetectMessageTwo
     }
 
 
