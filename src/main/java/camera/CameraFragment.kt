@@ -137,7 +137,7 @@ class CameraFragment : Fragment(), EventBus.Subscriber, CameraController.CameraL
     // Aspect ratio passed to the crop screen.
     private var cropWidth = 1.0f
     private var cropHeight = 1.0f
-    private var cropRatio = false
+    private var fixAspectRatio = false
 
     private var captureDone = false
 
@@ -1093,7 +1093,7 @@ class CameraFragment : Fragment(), EventBus.Subscriber, CameraController.CameraL
             // values for later crops.
             cropWidth = 4f
             cropHeight = 2.5f
-            cropRatio = true
+            fixAspectRatio = true
         }
 
         // Must be set before launching; handleCropResult ignores any other code.
@@ -1104,7 +1104,7 @@ class CameraFragment : Fragment(), EventBus.Subscriber, CameraController.CameraL
 
         val cropImageBuilder = CropImage.builder(uri)
             .setAspectRatio(cropWidth, cropHeight)
-            .setFixAspectRatio(cropRatio)
+            .setFixAspectRatio(fixAspectRatio)
             .setGuidelines(CropImageView.Guidelines.ON)
         cropImageBuilder.start(cropLauncher, hostActivity, this)
     }
