@@ -42,7 +42,7 @@ import aadhaar.kyc.ViewIds
 import `in`.torvenor.sdk.kyc.cropper.CropImage
 import `in`.torvenor.sdk.kyc.cropper.CropImageView
 import `in`.torvenor.sdk.kyc.mlkit.GraphicOverlay
-import events.FaceDetectionEvents as EventBus
+import events.FaceDetectionEvents
 import overlay.MaskOverlayView as FrameOverlayView
 import kotlin.math.min
 import kotlin.math.roundToInt
@@ -55,7 +55,7 @@ import kotlin.random.Random
  * challenges on detected faces, launches the crop screen for ID captures (front/back) and
  * delivers the results to the [CaptureListener] set with [setCaptureListener].
  */
-class CameraFragment : Fragment(), EventBus.Subscriber, CameraController.CameraListener,
+class CameraFragment : Fragment(), FaceDetectionEvents.Subscriber, CameraController.CameraListener,
     ViewTreeObserver.OnGlobalLayoutListener, FrameOverlayView.Listener {
     // Receives the captured images when the flow completes.
     private lateinit var listener: CaptureListener
@@ -319,7 +319,7 @@ class CameraFragment : Fragment(), EventBus.Subscriber, CameraController.CameraL
 
         // In selfie mode, register for face events and pick the liveness challenges.
         if (isSelfie) {
-            EventBus.getInstance().register(this)
+            FaceDetectionEvents.getInstance().register(this)
             captureInstruction = "Position your face in the circle"
             loadLivenessChecks()
             updateCaptureState(null)
@@ -623,7 +623,7 @@ class CameraFragment : Fragment(), EventBus.Subscriber, CameraController.CameraL
     override fun onDestroyView() {
         super.onDestroyView()
         // bindViews registers again for a new view.
-        EventBus.getInstance().unregister(this)
+        FaceDetectionEvents.getInstance().unregister(this)
     }
 
     override fun onDestroy() {

@@ -50,14 +50,14 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 
-import events.FaceDetectionEvents as EventBus
+import events.FaceDetectionEvents
 
 /**
  * Camera fragment that runs face detection on the analysis stream and shows the record controls
  * after the first face, then records a short video. Results and errors go to listener, and
- * faceDetected arrives through the EventBus subscription made in onCreateView.
+ * faceDetected arrives through the FaceDetectionEvents subscription made in onCreateView.
  */
-class VideoCaptureFragment : androidx.fragment.app.Fragment(), EventBus.Subscriber {
+class VideoCaptureFragment : androidx.fragment.app.Fragment(), FaceDetectionEvents.Subscriber {
     private val requiredPermissions = arrayOf(
         Manifest.permission.CAMERA,
         Manifest.permission.RECORD_AUDIO,
@@ -272,7 +272,7 @@ class VideoCaptureFragment : androidx.fragment.app.Fragment(), EventBus.Subscrib
         userInstructionText.visibility = View.GONE
         userInstructionMoreText.visibility = View.GONE
 
-        EventBus.getInstance().register(this);
+        FaceDetectionEvents.getInstance().register(this);
 
         // Any other value leaves callOtpText as the layout defines it.
         when (verificationType) {
@@ -347,7 +347,7 @@ class VideoCaptureFragment : androidx.fragment.app.Fragment(), EventBus.Subscrib
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBus.getInstance().unregister(this)
+        FaceDetectionEvents.getInstance().unregister(this)
     }
 
 
