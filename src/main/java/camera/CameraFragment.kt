@@ -43,7 +43,7 @@ import `in`.torvenor.sdk.kyc.cropper.CropImage
 import `in`.torvenor.sdk.kyc.cropper.CropImageView
 import `in`.torvenor.sdk.kyc.mlkit.GraphicOverlay
 import events.FaceDetectionEvents
-import overlay.MaskOverlayView as FrameOverlayView
+import overlay.MaskOverlayView
 import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlin.random.Random
@@ -56,7 +56,7 @@ import kotlin.random.Random
  * delivers the results to the [CaptureListener] set with [setCaptureListener].
  */
 class CameraFragment : Fragment(), FaceDetectionEvents.Subscriber, CameraController.CameraListener,
-    ViewTreeObserver.OnGlobalLayoutListener, FrameOverlayView.Listener {
+    ViewTreeObserver.OnGlobalLayoutListener, MaskOverlayView.Listener {
     // Receives the captured images when the flow completes.
     private lateinit var listener: CaptureListener
 
@@ -99,7 +99,7 @@ class CameraFragment : Fragment(), FaceDetectionEvents.Subscriber, CameraControl
     private lateinit var imageUri: Uri
 
     // Overlay view that draws the capture frame and mask and reports the frame bounds.
-    private var frameOverlay: FrameOverlayView? = null
+    private var frameOverlay: MaskOverlayView? = null
 
     // True while the crop screen is open; keeps onPause/onResume from resetting the capture UI.
     private var captureStarted = false
@@ -303,7 +303,7 @@ class CameraFragment : Fragment(), FaceDetectionEvents.Subscriber, CameraControl
         // The frame overlay is added next to the preview once the preview has been laid out.
         previewView.getViewTreeObserver().addOnGlobalLayoutListener(this);
 
-        frameOverlay = FrameOverlayView(hostActivity, this)
+        frameOverlay = MaskOverlayView(hostActivity, this)
 
         captureButton.hide()
 
