@@ -1102,11 +1102,11 @@ class CameraFragment : Fragment(), FaceDetectionEvents.Subscriber, CameraControl
         // screen is open.
         captureStarted = true
 
-        val cropImageBuilder = CropImage.builder(uri)
+        CropImage.builder(uri)
             .setAspectRatio(cropWidth, cropHeight)
             .setFixAspectRatio(fixAspectRatio)
             .setGuidelines(CropImageView.Guidelines.ON)
-        cropImageBuilder.start(cropLauncher, hostActivity, this)
+            .start(cropLauncher, hostActivity, this)
     }
 
     /**

@@ -397,21 +397,19 @@ class VideoCaptureFragment : androidx.fragment.app.Fragment(), FaceDetectionEven
         // Unbinds the previous preview before it is replaced, so an old instance does not stay
         // attached to the provider.
         preview?.let { cameraProvider.unbind(it) }
-        val preview = Preview.Builder().build().also {
+        preview = Preview.Builder().build().also {
             it.setSurfaceProvider(previewView.surfaceProvider)
         }
-        this.preview = preview
 
         // 4:3 at no more than 426x240 and 24 fps keeps the file small. This use case is bound
         // together with the analysis in bindImageAnalysis.
-        val videoCaptureBuilder = VideoCapture.Builder()
+        videoCapture = VideoCapture.Builder()
             .setTargetAspectRatio(AspectRatio.RATIO_4_3)
             .setMaxResolution(android.util.Size(426, 240))
             .setCameraSelector(cameraSelector!!)
             .setVideoFrameRate(24)
             .setTargetRotation(previewView.display.rotation)
-
-        videoCapture = videoCaptureBuilder.build()
+            .build()
     }
 
     private fun observeCameraProvider() {
