@@ -9,7 +9,7 @@ import java.io.File;
 public interface CameraCallback {
     void onPhotoSaved(byte[] jpegData, File photoFile);
 
-    void onReviewStarted();
+    void onPreviewStarted();
 
     void onPreviewStopped();
 

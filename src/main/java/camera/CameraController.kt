@@ -315,7 +315,7 @@ class CameraController private constructor(builder: Builder) {
 
     companion object
 
-    // Camera2 preview and still capture (KycCaptureFragment). onReviewStarted tells that a captured
+    // Camera2 preview and still capture (KycCaptureFragment). onPreviewStarted tells that a captured
     // still is up for review, resumePreview goes back to the live picture.
     private val callback: CameraCallback? = builder.cameraCallback
     private val camera2Id: String? = builder.camera2Id
@@ -396,7 +396,7 @@ class CameraController private constructor(builder: Builder) {
     private fun savePhoto(jpeg: ByteArray) {
         val file = if (saveToFile) createImageFile()?.apply { writeBytes(jpeg) } else null
         callback?.onPhotoSaved(jpeg, file)
-        callback?.onReviewStarted()
+        callback?.onPreviewStarted()
     }
 
     fun capture() {

@@ -434,7 +434,7 @@ public class KycCaptureFragment extends Fragment implements camera.CameraCallbac
     }
 
     @Override
-    public void onReviewStarted() {
+    public void onPreviewStarted() {
         // Camera callbacks may arrive off the main thread, and view changes must happen on it.
         hostActivity.runOnUiThread(new Runnable() {
             @Override

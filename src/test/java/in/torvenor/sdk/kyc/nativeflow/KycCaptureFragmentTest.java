@@ -109,7 +109,7 @@ public class KycCaptureFragmentTest {
     /** The camera hands over a still, the user crops it, the crop screen (over the camera screen) returns its file. */
     private Intent captureAndCrop(File cropped, int resultCode, Intent result) throws Exception {
         fragment.onPhotoSaved(new byte[]{1}, jpeg());
-        fragment.onReviewStarted();
+        fragment.onPreviewStarted();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, fragment.getView().findViewById(kyc.R.id.controlsLayout).getVisibility());
         fragment.getView().findViewById(kyc.R.id.cropButton).performClick();
