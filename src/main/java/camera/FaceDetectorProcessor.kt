@@ -40,7 +40,7 @@ class FaceDetectorProcessor(
 
     }
 
-    override fun onSuccess(results: List<Face>, graphicOverlay: GraphicOverlay) {
+    override fun drawFaces(results: List<Face>, graphicOverlay: GraphicOverlay) {
         // Results are posted even when the list is empty, so subscribers also learn when no face
         // was found.
         FaceDetectionEvents.getInstance().post(results)

@@ -23,7 +23,7 @@ abstract class VisionProcessor<T>(context: Context) : FrameProcessor {
         processImage(InputImage.fromBitmap(image.toBitmap(), image.imageInfo.rotationDegrees))
             .addOnSuccessListener(executor) { results ->
                 graphicOverlay.clear()
-                if (!stopped) onSuccess(results, graphicOverlay)
+                if (!stopped) drawFaces(results, graphicOverlay)
             }
             .addOnFailureListener(executor) { e ->
                 graphicOverlay.clear()
@@ -38,7 +38,7 @@ abstract class VisionProcessor<T>(context: Context) : FrameProcessor {
 
     protected abstract fun processImage(input: InputImage): Task<T>
 
-    protected abstract fun onSuccess(results: T, graphicOverlay: GraphicOverlay)
+    protected abstract fun drawFaces(results: T, graphicOverlay: GraphicOverlay)
 
     protected abstract fun onFailure(exception: Exception)
 }
