@@ -42,8 +42,8 @@ import aadhaar.kyc.ViewIds
 import `in`.torvenor.sdk.kyc.cropper.CropImage
 import `in`.torvenor.sdk.kyc.cropper.CropImageView
 import `in`.torvenor.sdk.kyc.mlkit.GraphicOverlay
-import events.FaceDetectionEvents as EventBus
-import overlay.MaskOverlayView as FrameOverlayView
+import events.FaceDetectionEvents
+import overlay.MaskOverlayView
 import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlin.random.Random
@@ -55,8 +55,8 @@ import kotlin.random.Random
  * challenges on detected faces, launches the crop screen for ID captures (front/back) and
  * delivers the results to the [CaptureListener] set with [setCaptureListener].
  */
-class CameraFragment : Fragment(), EventBus.Subscriber, CameraController.CameraListener,
-    ViewTreeObserver.OnGlobalLayoutListener, FrameOverlayView.Listener {
+class CameraFragment : Fragment(), FaceDetectionEvents.Subscriber, CameraController.CameraListener,
+    ViewTreeObserver.OnGlobalLayoutListener, MaskOverlayView.Listener {
     // Receives the captured images when the flow completes.
     private lateinit var listener: CaptureListener
 
@@ -99,7 +99,7 @@ class CameraFragment : Fragment(), EventBus.Subscriber, CameraController.CameraL
     private lateinit var imageUri: Uri
 
     // Overlay view that draws the capture frame and mask and reports the frame bounds.
-    private var frameOverlay: FrameOverlayView? = null
+    private var frameOverlay: MaskOverlayView? = null
 
     // True while the crop screen is open; keeps onPause/onResume from resetting the capture UI.
     private var captureStarted = false
@@ -111,8 +111,8 @@ class CameraFragment : Fragment(), EventBus.Subscriber, CameraController.CameraL
     private lateinit var captureText: TextView        // shows the capture instruction
     private lateinit var descriptionText: TextView    // shows Description text
 
-    private lateinit var message1Text: TextView
-    private lateinit var message2Text: TextView
+    private lateinit var preFaceDetectMessageOneText: TextView
+    private lateinit var preFaceDetectMessageTwoText: TextView
 
     // Liveness challenge flags: each stays true until its challenge has been performed.
     private var lookRightPending = true
@@ -129,7 +129,7 @@ class CameraFragment : Fragment(), EventBus.Subscriber, CameraController.CameraL
 
     // cropping
     // Request code of the crop screen.
-    private var CROP_REQUEST_CODE = 203
+    private var CROP_REQUEST_CODE = CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE
     /**
      * -1 means no crop is pending.
      */
@@ -137,7 +137,7 @@ class CameraFragment : Fragment(), EventBus.Subscriber, CameraController.CameraL
     // Aspect ratio passed to the crop screen.
     private var cropWidth = 1.0f
     private var cropHeight = 1.0f
-    private var cropRatio = false
+    private var fixAspectRatio = false
 
     private var captureDone = false
 
@@ -297,13 +297,13 @@ class CameraFragment : Fragment(), EventBus.Subscriber, CameraController.CameraL
         descriptionText = view.findViewById(ViewIds.torvenor_txt_description)
 
         errorLayout = view.findViewById(ViewIds.torvenor_lnr_error)
-        message1Text = view.findViewById(ViewIds.torvenor_txt_message1)
-        message2Text = view.findViewById(ViewIds.torvenor_txt_message2)
+        preFaceDetectMessageOneText = view.findViewById(ViewIds.torvenor_txt_message1)
+        preFaceDetectMessageTwoText = view.findViewById(ViewIds.torvenor_txt_message2)
 
         // The frame overlay is added next to the preview once the preview has been laid out.
         previewView.getViewTreeObserver().addOnGlobalLayoutListener(this);
 
-        frameOverlay = FrameOverlayView(hostActivity, this)
+        frameOverlay = MaskOverlayView(hostActivity, this)
 
         captureButton.hide()
 
@@ -319,7 +319,7 @@ class CameraFragment : Fragment(), EventBus.Subscriber, CameraController.CameraL
 
         // In selfie mode, register for face events and pick the liveness challenges.
         if (isSelfie) {
-            EventBus.getInstance().register(this)
+            FaceDetectionEvents.getInstance().register(this)
             captureInstruction = "Position your face in the circle"
             loadLivenessChecks()
             updateCaptureState(null)
@@ -439,8 +439,8 @@ class CameraFragment : Fragment(), EventBus.Subscriber, CameraController.CameraL
     private fun showErrorMessagesUi() {
         descriptionText.visibility = View.GONE
         errorLayout.visibility = View.VISIBLE
-        message1Text.text = preFaceDetectMessageOne
-        message2Text.text = preFaceDetectMessageTwo
+        preFaceDetectMessageOneText.text = preFaceDetectMessageOne
+        preFaceDetectMessageTwoText.text = preFaceDetectMessageTwo
     }
 
 
@@ -623,7 +623,7 @@ class CameraFragment : Fragment(), EventBus.Subscriber, CameraController.CameraL
     override fun onDestroyView() {
         super.onDestroyView()
         // bindViews registers again for a new view.
-        EventBus.getInstance().unregister(this)
+        FaceDetectionEvents.getInstance().unregister(this)
     }
 
     override fun onDestroy() {
@@ -1093,7 +1093,7 @@ class CameraFragment : Fragment(), EventBus.Subscriber, CameraController.CameraL
             // values for later crops.
             cropWidth = 4f
             cropHeight = 2.5f
-            cropRatio = true
+            fixAspectRatio = true
         }
 
         // Must be set before launching; handleCropResult ignores any other code.
@@ -1102,11 +1102,11 @@ class CameraFragment : Fragment(), EventBus.Subscriber, CameraController.CameraL
         // screen is open.
         captureStarted = true
 
-        val cropImageBuilder = CropImage.builder(uri)
+        CropImage.builder(uri)
             .setAspectRatio(cropWidth, cropHeight)
-            .setFixAspectRatio(cropRatio)
+            .setFixAspectRatio(fixAspectRatio)
             .setGuidelines(CropImageView.Guidelines.ON)
-        cropImageBuilder.start(cropLauncher, hostActivity, this)
+            .start(cropLauncher, hostActivity, this)
     }
 
     /**

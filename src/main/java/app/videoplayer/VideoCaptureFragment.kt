@@ -41,6 +41,7 @@ import camera.FrameProcessor
 
 import com.google.mlkit.common.MlKitException
 import com.google.mlkit.vision.face.Face
+import com.google.mlkit.vision.face.FaceDetectorOptions
 
 import `in`.torvenor.sdk.kyc.mlkit.GraphicOverlay
 
@@ -49,14 +50,14 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 
-import events.FaceDetectionEvents as EventBus
+import events.FaceDetectionEvents
 
 /**
  * Camera fragment that runs face detection on the analysis stream and shows the record controls
  * after the first face, then records a short video. Results and errors go to listener, and
- * faceDetected arrives through the EventBus subscription made in onCreateView.
+ * faceDetected arrives through the FaceDetectionEvents subscription made in onCreateView.
  */
-class VideoCaptureFragment : androidx.fragment.app.Fragment(), EventBus.Subscriber {
+class VideoCaptureFragment : androidx.fragment.app.Fragment(), FaceDetectionEvents.Subscriber {
     private val requiredPermissions = arrayOf(
         Manifest.permission.CAMERA,
         Manifest.permission.RECORD_AUDIO,
@@ -104,8 +105,8 @@ class VideoCaptureFragment : androidx.fragment.app.Fragment(), EventBus.Subscrib
     /**
      * Passed to CameraHelper.faceDetectorOptions when the face processor is built.
      */
-    private val detectionMode :Int = 1
-    lateinit var outputDirectory: File
+    private val classificationMode :Int = FaceDetectorOptions.CLASSIFICATION_MODE_NONE
+    lateinit var outputFile: File
     private var cameraLensFacing: Int = -1
     private lateinit var detectionType: String
     private lateinit var instructionMessage: String
@@ -271,7 +272,7 @@ class VideoCaptureFragment : androidx.fragment.app.Fragment(), EventBus.Subscrib
         userInstructionText.visibility = View.GONE
         userInstructionMoreText.visibility = View.GONE
 
-        EventBus.getInstance().register(this);
+        FaceDetectionEvents.getInstance().register(this);
 
         // Any other value leaves callOtpText as the layout defines it.
         when (verificationType) {
@@ -346,7 +347,7 @@ class VideoCaptureFragment : androidx.fragment.app.Fragment(), EventBus.Subscrib
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBus.getInstance().unregister(this)
+        FaceDetectionEvents.getInstance().unregister(this)
     }
 
 
@@ -396,21 +397,19 @@ class VideoCaptureFragment : androidx.fragment.app.Fragment(), EventBus.Subscrib
         // Unbinds the previous preview before it is replaced, so an old instance does not stay
         // attached to the provider.
         preview?.let { cameraProvider.unbind(it) }
-        val preview = Preview.Builder().build().also {
+        preview = Preview.Builder().build().also {
             it.setSurfaceProvider(previewView.surfaceProvider)
         }
-        this.preview = preview
 
         // 4:3 at no more than 426x240 and 24 fps keeps the file small. This use case is bound
         // together with the analysis in bindImageAnalysis.
-        val videoCaptureBuilder = VideoCapture.Builder()
+        videoCapture = VideoCapture.Builder()
             .setTargetAspectRatio(AspectRatio.RATIO_4_3)
             .setMaxResolution(android.util.Size(426, 240))
             .setCameraSelector(cameraSelector!!)
             .setVideoFrameRate(24)
             .setTargetRotation(previewView.display.rotation)
-
-        videoCapture = videoCaptureBuilder.build()
+            .build()
     }
 
     private fun observeCameraProvider() {
@@ -480,7 +479,7 @@ class VideoCaptureFragment : androidx.fragment.app.Fragment(), EventBus.Subscrib
      */
     @SuppressLint("RestrictedApi", "MissingPermission")
     internal fun toggleRecording(videoCapture: VideoCapture) {
-        outputDirectory = try {
+        outputFile = try {
             File.createTempFile(
                 SimpleDateFormat("yyyyMMdd_HHmmss").format(Date()) + "_",
                 ".mp4",
@@ -496,7 +495,7 @@ class VideoCaptureFragment : androidx.fragment.app.Fragment(), EventBus.Subscrib
             recordVideoFab.isEnabled = false
             recordVideoFab.alpha = 0.5f
             val outputOptions = VideoCapture.OutputFileOptions.Builder(
-                File(outputDirectory.path)
+                File(outputFile.path)
             ).build()
             chronometer.visibility = View.VISIBLE
             chronometerTotalText.visibility = View.VISIBLE
@@ -567,7 +566,7 @@ class VideoCaptureFragment : androidx.fragment.app.Fragment(), EventBus.Subscrib
         this@VideoCaptureFragment.frameProcessor = try {
             when (detectionType) {
                 "Face_Detection" -> {
-                    val options = CameraHelper.getFaceDetectorOptions(mActivity, detectionMode)
+                    val options = CameraHelper.getFaceDetectorOptions(mActivity, classificationMode)
                     FaceDetectorProcessor(mActivity, options)
                 }
                 else -> throw IllegalStateException("Invalid model name")

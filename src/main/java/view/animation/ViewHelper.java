@@ -16,15 +16,15 @@ class ViewHelper {
     static {
         // Checked newest first, so the highest matching level wins; below 19 the base ViewImpl is
         // used. The choice is made once, at class load.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             impl = new ViewImplApi29();
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             impl = new ViewImplApi23();
-        } else if (Build.VERSION.SDK_INT >= 22) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             impl = new ViewImplApi22();
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             impl = new ViewImplApi21();
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             impl = new ViewImplApi19();
         } else {
             impl = new ViewImpl();
@@ -35,15 +35,15 @@ class ViewHelper {
      * Animatable property named "translationAlpha"; get and set both go through the impl chosen
      * above.
      */
-    static final Property<View, Float> TRANSLATION_ALPHA = new Property<View, Float>(Float.class, "translationAlpha") {
+    static final Property<View, Float> TRANSITION_ALPHA = new Property<View, Float>(Float.class, "translationAlpha") {
         @Override
         public Float get(View view) {
-            return ViewHelper.getTranslationAlpha(view);
+            return ViewHelper.getTransitionAlpha(view);
         }
 
         @Override
         public void set(View view, Float alpha) {
-            ViewHelper.setTranslationAlpha(view, alpha);
+            ViewHelper.setTransitionAlpha(view, alpha);
         }
     };
 
@@ -68,19 +68,19 @@ class ViewHelper {
 
     static Overlay getOverlay(View view) {
         // Decided on each call rather than cached like impl; below 18 a legacy overlay is built.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return new OverlayApi18(view);
         } else {
             return LegacyOverlay.create(view);
         }
     }
 
-    static float getTranslationAlpha(View v) {
-        return impl.getTranslationAlpha(v);
+    static float getTransitionAlpha(View v) {
+        return impl.getTransitionAlpha(v);
     }
 
-    static WindowHandle getWindowViewHolder(View view) {
-        if (Build.VERSION.SDK_INT >= 18) {
+    static WindowHandle getWindowHandle(View view) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return new WindowHandleApi18(view);
         } else {
             // Below 18 only the window token is kept, and it is null while the view is not
@@ -97,8 +97,8 @@ class ViewHelper {
         impl.setBounds(v, left, top, right, bottom);
     }
 
-    static void setTranslationAlpha(View v, float alpha) {
-        impl.setTranslationAlpha(v, alpha);
+    static void setTransitionAlpha(View v, float alpha) {
+        impl.setTransitionAlpha(v, alpha);
     }
 
     static void setVisibilityFlag(View v, int visibility) {
