@@ -8,12 +8,12 @@ import de.f_2;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import od.e_2;
+import common.MoEUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import vc.g_2;
+import logging.Logger;
 
 class CampaignMapper {
 
@@ -21,7 +21,7 @@ class CampaignMapper {
 
         final String meta = cursor.getString(10);
 
-        if (e_2.B(meta))
+        if (MoEUtils.isStringEmpty(meta))
         {
             String campaignId  = cursor.getString(1);
 
@@ -65,7 +65,7 @@ class CampaignMapper {
                 try {
                     campaignList.add(campaignFromCursor(cursor));
                 } catch (Exception e) {
-                    g_2.d("InApp_5.1.00_MarshallingHelper campaignListFromCursor() : ", e);
+                    Logger.e("InApp_5.1.00_MarshallingHelper campaignListFromCursor() : ", e);
                 }
             } while (cursor.moveToNext());
         }
