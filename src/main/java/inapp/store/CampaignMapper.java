@@ -3,7 +3,9 @@ package inapp.store;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import de.f_2;
+import de.CampaignEntity;
+import de.CampaignMeta;
+import de.CampaignState;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -17,7 +19,7 @@ import logging.Logger;
 
 class CampaignMapper {
 
-    private de.a_2 parseCampaignMeta(Cursor cursor) throws JSONException {
+    private CampaignMeta parseCampaignMeta(Cursor cursor) throws JSONException {
 
         final String meta = cursor.getString(10);
 
@@ -25,16 +27,16 @@ class CampaignMapper {
         {
             String campaignId  = cursor.getString(1);
 
-            return new de.a_2(campaignId, null, 0L, 0L, null, null, null, null);
+            return new CampaignMeta(campaignId, null, 0L, 0L, null, null, null, null);
         }
 
-        return de.a_2.a(new JSONObject(meta));
+        return CampaignMeta.fromJson(new JSONObject(meta));
     }
 
-    private de.b_2 parseCampaignState(Cursor cursor) throws JSONException {
+    private CampaignState parseCampaignState(Cursor cursor) throws JSONException {
 
         final String state = cursor.getString(4);
-        return de.b_2.a(new JSONObject(state));
+        return CampaignState.fromJson(new JSONObject(state));
     }
 
     HashSet<String> idsFromCursor(Cursor cursor) {
@@ -52,9 +54,9 @@ class CampaignMapper {
         return set;
     }
 
-    ArrayList<f_2> campaignListFromCursor(Cursor cursor) {
+    ArrayList<CampaignEntity> campaignListFromCursor(Cursor cursor) {
 
-        ArrayList<f_2> campaignList = new ArrayList<>();
+        ArrayList<CampaignEntity> campaignList = new ArrayList<>();
 
         if (cursor == null) {
             return campaignList;
@@ -73,38 +75,38 @@ class CampaignMapper {
         return campaignList;
     }
 
-    ContentValues stateToValues(de.b_2 state) {
+    ContentValues stateToValues(CampaignState state) {
 
         ContentValues stateValues = new ContentValues();
-        stateValues.put("state", de.b_2.b(state).toString());
+        stateValues.put("state", CampaignState.toJson(state).toString());
         return stateValues;
     }
 
-    ContentValues campaignToValues(f_2 campaign) {
+    ContentValues campaignToValues(CampaignEntity campaign) {
 
         ContentValues values = new ContentValues();
 
-        if (campaign.a != -1) {
-            values.put("_id", campaign.a);
+        if (campaign.id != -1) {
+            values.put("_id", campaign.id);
         }
 
-        values.put("campaign_id", campaign.f.a);
-        values.put("type", campaign.b);
-        values.put("status", campaign.c);
-        values.put("state", de.b_2.b(campaign.g).toString());
-        values.put("priority", campaign.f.g.a);
-        values.put("last_updated_time", campaign.f.d);
-        values.put("template_type", campaign.f.f);
-        values.put("deletion_time", campaign.d);
-        values.put("last_received_time", campaign.e);
-        values.put("campaign_meta", de.a_2.b(campaign.f).toString());
+        values.put("campaign_id", campaign.meta.campaignId);
+        values.put("type", campaign.type);
+        values.put("status", campaign.status);
+        values.put("state", CampaignState.toJson(campaign.state).toString());
+        values.put("priority", campaign.meta.delivery.priority);
+        values.put("last_updated_time", campaign.meta.lastUpdatedTime);
+        values.put("template_type", campaign.meta.templateType);
+        values.put("deletion_time", campaign.deletionTime);
+        values.put("last_received_time", campaign.lastReceivedTime);
+        values.put("campaign_meta", CampaignMeta.toJson(campaign.meta).toString());
 
         return values;
     }
 
-    f_2 campaignFromCursor(Cursor cursor) throws JSONException {
+    CampaignEntity campaignFromCursor(Cursor cursor) throws JSONException {
 
-        final f_2 Campaign = new f_2(cursor.getLong(0),
+        final CampaignEntity Campaign = new CampaignEntity(cursor.getLong(0),
                 cursor.getString(2),
                 cursor.getString(3),
                 cursor.getLong(8),

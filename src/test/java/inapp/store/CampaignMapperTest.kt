@@ -34,8 +34,8 @@ class CampaignMapperTest {
         assertEquals(900L, values.getAsLong("deletion_time"))
         assertEquals(100L, values.getAsLong("last_received_time"))
         assertEquals(2, org.json.JSONObject(values.getAsString("state")).getInt("show_count"))
-        assertEquals("c3", campaigns[1].f.a)
-        assertEquals(0L, campaigns[1].f.d)
+        assertEquals("c3", campaigns[1].meta.campaignId)
+        assertEquals(0L, campaigns[1].meta.lastUpdatedTime)
     }
 
     @Test
