@@ -106,14 +106,12 @@ class CampaignMapper {
 
     CampaignEntity campaignFromCursor(Cursor cursor) throws JSONException {
 
-        final CampaignEntity Campaign = new CampaignEntity(cursor.getLong(0),
+        return new CampaignEntity(cursor.getLong(0),
                 cursor.getString(2),
                 cursor.getString(3),
                 cursor.getLong(8),
                 cursor.getLong(9),
                 parseCampaignMeta(cursor),
                 parseCampaignState(cursor));
-
-        return Campaign;
     }
 }
