@@ -13,14 +13,14 @@ import android.os.Bundle;
 import androidx.core.app.NotificationCompat;
 
 import com.moengage.core.SdkConfig;
+import com.moengage.core.config.NotificationConfig;
+import com.moengage.pushbase.MoEPushHelper;
 import com.moengage.pushbase.activities.PushTracker;
 import com.moengage.pushbase.push.PushMessageListener;
 
 import java.util.Map;
 
 import common.MoEUtils;
-import dc.i_2;
-import df.a_2;
 import logging.Logger;
 import payload.NotificationPayload;
 import richpush.RichNotificationManager;
@@ -46,12 +46,12 @@ public final class PushNotificationHandler {
         if (!RichNotificationManager.getInstance().buildRichNotification(context, new NotificationPayload(payload))) {
             notify(context, payload, builder(context, payload));
         }
-        for (PushMessageListener listener : a_2.c().listeners) listener.onMessageReceived(context, payload);
+        for (PushMessageListener listener : MoEPushHelper.getInstance().listeners) listener.onMessageReceived(context, payload);
     }
 
     public void onNotificationClicked(Context context, Bundle payload) {
         manager(context).cancel(notificationId(payload));
-        for (PushMessageListener listener : a_2.c().listeners) listener.onNotificationClick(context, payload);
+        for (PushMessageListener listener : MoEPushHelper.getInstance().listeners) listener.onNotificationClick(context, payload);
     }
 
     public NotificationCompat.Builder builder(Context context, Bundle payload) {
@@ -62,7 +62,7 @@ public final class PushNotificationHandler {
         Intent click = new Intent(context, PushTracker.class).putExtras(payload);
         PendingIntent contentIntent = PendingIntent.getActivity(context, notificationId(payload), click,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        i_2 config = SdkConfig.getConfig().notificationConfig;
+        NotificationConfig config = SdkConfig.getConfig().notificationConfig;
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(config.smallIcon)
                 .setContentTitle(payload.getString("title"))

@@ -6,12 +6,12 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import com.moengage.core.config.MiPushConfig
+import com.moengage.pushbase.MoEPushHelper
 import com.moengage.pushbase.activities.PushTracker
 import com.moengage.pushbase.push.PushMessageListener
 import com.xiaomi.mipush.sdk.MiPushCommandMessage
 import com.xiaomi.mipush.sdk.MiPushMessage
-import dc.h_2
-import df.a_2
 import listener.PushListener
 import mipush.PushTestKit.initSdk
 import mipush.PushTestKit.prefs
@@ -46,13 +46,13 @@ class MiPushTest {
             override fun onPassThroughMessage(context: Context, message: MiPushMessage) { heard += "pass:${message.content}" }
             override fun onNotificationClicked(context: Context, message: MiPushMessage) { heard += "click:${message.content}" }
         })
-        a_2.c().listeners.clear()
+        MoEPushHelper.getInstance().listeners.clear()
     }
 
     private fun startOnXiaomi(manufacturer: String = "Xiaomi") {
         ShadowBuild.setManufacturer(manufacturer)
         ShadowSystemProperties.override("ro.miui.ui.version.code", "14")
-        initSdk(app, h_2("mi-app-id", "mi-app-key", true))
+        initSdk(app, MiPushConfig("mi-app-id", "mi-app-key", true))
         settle()
     }
 
@@ -121,7 +121,7 @@ class MiPushTest {
         shadowOf(app.packageManager).addIntentFilterForActivity(launcher,
             IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
         val clicked = mutableListOf<String?>()
-        a_2.c().g(object : PushMessageListener() {
+        MoEPushHelper.getInstance().registerMessageListener(object : PushMessageListener() {
             override fun onNotificationClick(context: Context, payload: android.os.Bundle) {
                 clicked += payload.getString("moe_campaign_id")
             }

@@ -3,8 +3,9 @@ package com.moengage.core;
 
 import android.app.Application;
 
-import dc.h_2;
-import dc.i_2;
+import com.moengage.core.config.MiPushConfig;
+import com.moengage.core.config.NotificationConfig;
+
 import lifecycle.LifecycleManager;
 
 public class MoEngage {
@@ -15,20 +16,20 @@ public class MoEngage {
     public static class Builder {
         public final Application application;
         public final String appId;
-        public i_2 notificationConfig;
-        public h_2 miPushConfig;
+        public NotificationConfig notificationConfig;
+        public MiPushConfig miPushConfig;
 
         public Builder(Application application, String appId) {
             this.application = application;
             this.appId = appId;
         }
 
-        public Builder g(i_2 config) {
+        public Builder configureNotificationMetaData(NotificationConfig config) {
             notificationConfig = config;
             return this;
         }
 
-        public Builder f(h_2 config) {
+        public Builder configureMiPush(MiPushConfig config) {
             miPushConfig = config;
             return this;
         }

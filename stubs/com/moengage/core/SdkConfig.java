@@ -1,10 +1,11 @@
-// Stand-in for the push SDK's configuration: set from MoEngage.Builder by the initialiser (mf.c_2).
+// Stand-in for the push SDK's configuration: set from MoEngage.Builder by the initialiser (com.moengage.react.MoEInitializer).
 package com.moengage.core;
 
 import android.content.Context;
 
-import dc.h_2;
-import dc.i_2;
+import com.moengage.core.config.MiPushConfig;
+import com.moengage.core.config.NotificationConfig;
+
 import storage.StorageProvider;
 
 public class SdkConfig {
@@ -12,7 +13,7 @@ public class SdkConfig {
 
     public Context context;
     public String appId;
-    public i_2 notificationConfig;
+    public NotificationConfig notificationConfig;
     public final PushConfig d = new PushConfig();
 
     public static SdkConfig getConfig() { return config; }
@@ -23,11 +24,11 @@ public class SdkConfig {
 
     /** Push settings: the Mi push keys and the token-registration retry delay in seconds. */
     public static class PushConfig {
-        public h_2 miPush = new h_2(null, null, false);
+        public MiPushConfig miPush = new MiPushConfig(null, null, false);
         public long retryIntervalSeconds = 20;
 
         public long d() { return retryIntervalSeconds; }
 
-        public h_2 c() { return miPush; }
+        public MiPushConfig c() { return miPush; }
     }
 }

@@ -22,8 +22,10 @@ import com.microsoft.codepush.react.CodePush;
 import com.moengage.core.MoEngage;
 import com.lormevan.partnerapp.reactModule.ReactModulePackage;
 
-import dc.h_2;
-import dc.i_2;
+import com.moengage.core.config.MiPushConfig;
+import com.moengage.core.config.NotificationConfig;
+import com.moengage.pushbase.MoEPushHelper;
+import com.moengage.react.MoEInitializer;
 
 import io.invertase.firebase.analytics.ReactNativeFirebaseAnalyticsPackage;
 import io.invertase.firebase.app.ReactNativeFirebaseAppPackage;
@@ -117,7 +119,7 @@ public class MainApplication extends Application implements ReactApplication {
 
     // The key, sender id and app id all come from string resources.
     MoEngage.Builder builder = new MoEngage.Builder(this, getString(R.string.moengage_prod_key))
-            .g(new i_2(
+            .configureNotificationMetaData(new NotificationConfig(
                     R.drawable.ic_app_build,
                     R.drawable.ic_app_build,
                     -1,
@@ -126,14 +128,14 @@ public class MainApplication extends Application implements ReactApplication {
                     true,
                     true
             ))
-            .f(new h_2(
+            .configureMiPush(new MiPushConfig(
                     getString(R.string.moengage_sender_id),
                     getString(R.string.moengage_app_id),
                     true
             ));
 
-    mf.c_2.a.a(getApplicationContext(), builder);
-    df.a_2.c().g(new PushEventListener());
+    MoEInitializer.INSTANCE.initialize(getApplicationContext(), builder);
+    MoEPushHelper.getInstance().registerMessageListener(new PushEventListener());
   }
 
   @Override

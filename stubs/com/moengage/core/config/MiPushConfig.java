@@ -1,12 +1,12 @@
-// Stand-in for the push SDK's obfuscated Mi push config: app id, app key, registration on/off.
-package dc;
+// Stand-in for the push SDK's Mi push config: app id, app key, registration on/off.
+package com.moengage.core.config;
 
-public class h_2 {
+public class MiPushConfig {
     private final String appId;
     private final String appKey;
     private final boolean registrationEnabled;
 
-    public h_2(String appId, String appKey, boolean registrationEnabled) {
+    public MiPushConfig(String appId, String appKey, boolean registrationEnabled) {
         this.appId = appId;
         this.appKey = appKey;
         this.registrationEnabled = registrationEnabled;

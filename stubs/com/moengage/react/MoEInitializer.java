@@ -1,5 +1,5 @@
 // Stand-in for the push SDK's React Native initialiser: applies the builder and starts the SDK's parts.
-package mf;
+package com.moengage.react;
 
 import android.content.Context;
 
@@ -10,10 +10,10 @@ import app.lifecycle.MoEActivityLifecycleCallbacks;
 import dispatch.MoEDispatcher;
 import mipush.MiPushController;
 
-public final class c_2 {
-    public static final c_2 a = new c_2();
+public final class MoEInitializer {
+    public static final MoEInitializer INSTANCE = new MoEInitializer();
 
-    public void a(Context context, MoEngage.Builder builder) {
+    public void initialize(Context context, MoEngage.Builder builder) {
         SdkConfig config = SdkConfig.getConfig();
         config.context = context.getApplicationContext();
         config.appId = builder.appId;
