@@ -92,7 +92,7 @@ object MiPushController : AppBackgroundListener {
             // The delay comes from config and is in seconds. The retry reruns every precondition
             // before registering.
             scheduler?.schedule(
-                registrationRetryRunnable, SdkConfig.getConfig().d.d().toLong(),
+                registrationRetryRunnable, SdkConfig.getConfig().push.retryIntervalSeconds,
                 TimeUnit.SECONDS
             )
 
@@ -112,7 +112,7 @@ object MiPushController : AppBackgroundListener {
             return false
         }
 
-        if (!SdkConfig.getConfig().d.c().c()) {
+        if (!SdkConfig.getConfig().push.miPush.isRegistrationEnabled) {
             return false
         }
 
@@ -142,8 +142,8 @@ object MiPushController : AppBackgroundListener {
             // client.
             MiPushClient.registerPush(
                 context.applicationContext,
-                SdkConfig.getConfig().d.c().a(),
-                SdkConfig.getConfig().d.c().b()
+                SdkConfig.getConfig().push.miPush.appId,
+                SdkConfig.getConfig().push.miPush.appKey
             )
         } catch (e: Exception) {
             Logger.errorWithException("$TAG initialiseMiPush() : Exception: ", e)

@@ -10,8 +10,8 @@ class MiPushRegistrationPolicy {
         // fails, blocks registration.
         return !MoEUtils.isEmptyString(miUiVersion)
                 && isPushPermissionGranted
-                && !MoEUtils.isEmptyString(sdkConfig.d.c().a())
-                && !MoEUtils.isEmptyString(sdkConfig.d.c().b())
+                && !MoEUtils.isEmptyString(sdkConfig.push.miPush.appId)
+                && !MoEUtils.isEmptyString(sdkConfig.push.miPush.appKey)
     }
 
     fun isTokenChanged(oemToken: String, currentToken: String): Boolean {

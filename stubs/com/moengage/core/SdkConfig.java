@@ -14,7 +14,7 @@ public class SdkConfig {
     public Context context;
     public String appId;
     public NotificationConfig notificationConfig;
-    public final PushConfig d = new PushConfig();
+    public final PushConfig push = new PushConfig();
 
     public static SdkConfig getConfig() { return config; }
 
@@ -26,9 +26,5 @@ public class SdkConfig {
     public static class PushConfig {
         public MiPushConfig miPush = new MiPushConfig(null, null, false);
         public long retryIntervalSeconds = 20;
-
-        public long d() { return retryIntervalSeconds; }
-
-        public MiPushConfig c() { return miPush; }
     }
 }

@@ -18,7 +18,7 @@ public final class MoEInitializer {
         config.context = context.getApplicationContext();
         config.appId = builder.appId;
         config.notificationConfig = builder.notificationConfig;
-        if (builder.miPushConfig != null) config.d.miPush = builder.miPushConfig;
+        if (builder.miPushConfig != null) config.push.miPush = builder.miPushConfig;
         MoEDispatcher.getInstance(context).getSessionManager().onSdkStarted();
         builder.application.registerActivityLifecycleCallbacks(new MoEActivityLifecycleCallbacks());
         MiPushController.INSTANCE.initMiPushIfRequired(context);

@@ -12,9 +12,9 @@ public class MiPushConfig {
         this.registrationEnabled = registrationEnabled;
     }
 
-    public String a() { return appId; }
+    public String getAppId() { return appId; }
 
-    public String b() { return appKey; }
+    public String getAppKey() { return appKey; }
 
-    public boolean c() { return registrationEnabled; }
+    public boolean isRegistrationEnabled() { return registrationEnabled; }
 }
