@@ -77,7 +77,7 @@ object MiPushController : AppBackgroundListener {
 
     fun scheduleTokenRegistrationRetry(context: Context) {
         try {
-            if (!MoEngage.e()) {
+            if (!MoEngage.isAppForeground()) {
                 return
             }
 

@@ -28,7 +28,7 @@ class LifecycleTest {
         initSdk(app)
         val first = Robolectric.buildActivity(Activity::class.java).setup()
         val second = Robolectric.buildActivity(Activity::class.java).setup()
-        assertTrue(MoEngage.e())
+        assertTrue(MoEngage.isAppForeground())
         val session = prefs(app).getString("session_id", null)
         assertNotNull(session)
         assertEquals(Activity::class.java.name, prefs(app).getString("last_activity", null))
@@ -39,7 +39,7 @@ class LifecycleTest {
 
         second.pause().stop()
         settle()
-        assertFalse(MoEngage.e())
+        assertFalse(MoEngage.isAppForeground())
         assertNull(prefs(app).getString("session_id", null))
         assertNotNull(prefs(app).getString("last_session_end", null))
     }

@@ -11,7 +11,7 @@ import lifecycle.LifecycleManager;
 public class MoEngage {
 
     /** True while the app is in the foreground. */
-    public static boolean e() { return LifecycleManager.getInstance().isAppForeground(); }
+    public static boolean isAppForeground() { return LifecycleManager.getInstance().isAppForeground(); }
 
     public static class Builder {
         public final Application application;
