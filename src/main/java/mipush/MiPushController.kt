@@ -131,7 +131,7 @@ object MiPushController : AppBackgroundListener {
             Logger.verbose("$TAG initialiseMiPush() : Will initialise Mi Push if required.")
             // Registration proceeds only from the app's main process; every other process returns
             // here.
-            if (!isMiPushServiceRunning(context)) {
+            if (!isMainProcess(context)) {
                 Logger.verbose("$TAG initialiseMiPush() : Mi Push service already running need to re-initialise")
                 return
             }
@@ -151,15 +151,15 @@ object MiPushController : AppBackgroundListener {
     }
 
     // True when running in the app's main process.
-    private fun isMiPushServiceRunning(context: Context): Boolean {
+    private fun isMainProcess(context: Context): Boolean {
         val manager =
             context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        val services = manager.runningAppProcesses
+        val appProcesses = manager.runningAppProcesses
         val packageName = context.packageName
         val currentPID = Process.myPid()
 
-        for (service in services) {
-            if (service.pid == currentPID && packageName == service.processName) {
+        for (appProcess in appProcesses) {
+            if (appProcess.pid == currentPID && packageName == appProcess.processName) {
                 return true
             }
         }
