@@ -39,7 +39,7 @@ object MiPushController : AppBackgroundListener {
     fun initMiPushIfRequired(context: Context) {
         Logger.verbose("$TAG initMiPushIfRequired() : Will try to initialise Mi Push.")
         // Submitted as a BackgroundTask rather than run on the caller's thread.
-        val miPushRegistrationCallback = MiPushRegistrationCallback(context)
+        val miPushRegistrationCallback = MiPushRegistrationTask(context)
         TaskProcessor.getInstance().submit(miPushRegistrationCallback)
     }
 
@@ -203,7 +203,7 @@ object MiPushController : AppBackgroundListener {
     /**
      * Runs the precondition checks and the registration together in one background task.
      */
-    private class MiPushRegistrationCallback(private val context: Context) : BackgroundTask {
+    private class MiPushRegistrationTask(private val context: Context) : BackgroundTask {
         override fun execute() {
             if (canRegisterForPush(context)) {
                 initialiseMiPush(context)
