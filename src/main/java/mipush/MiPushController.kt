@@ -39,8 +39,7 @@ object MiPushController : AppBackgroundListener {
     fun initMiPushIfRequired(context: Context) {
         Logger.verbose("$TAG initMiPushIfRequired() : Will try to initialise Mi Push.")
         // Submitted as a BackgroundTask rather than run on the caller's thread.
-        val miPushRegistrationCallback = MiPushRegistrationTask(context)
-        TaskProcessor.getInstance().submit(miPushRegistrationCallback)
+        TaskProcessor.getInstance().submit(MiPushRegistrationTask(context))
     }
 
     fun notifyNonMoEngageMessage(context: Context, message: MiPushMessage, notifyType: PushMessageType) {

@@ -13,9 +13,7 @@ object MiPushRepositoryProvider {
         if (repository == null) {
             synchronized(lock) {
                 if (repository == null) {
-                    val sdkConfig = SdkConfig.getConfig()
-                    val repository = MiPushRepository(context, sdkConfig)
-                    this.repository = repository
+                    repository = MiPushRepository(context, SdkConfig.getConfig())
                 }
             }
         }
