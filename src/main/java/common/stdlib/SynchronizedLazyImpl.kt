@@ -13,15 +13,15 @@ internal class SynchronizedLazyImpl<out T>(initializer: () -> T, lock: Any? = nu
     override val value: T
         get() {
             // Once the value is stored, reads return without taking the lock.
-            val _v1 = _value
-            if (_v1 !== UninitializedValue) {
-                return _v1 as T
+            val storedValue = _value
+            if (storedValue !== UninitializedValue) {
+                return storedValue as T
             }
 
             return synchronized(lock) {
-                val _v2 = _value
-                if (_v2 !== UninitializedValue) {
-                    _v2 as T
+                val lockedValue = _value
+                if (lockedValue !== UninitializedValue) {
+                    lockedValue as T
                 } else {
                     // If this throws, nothing is stored and the next read retries the initializer.
                     val typedValue = initializer!!()

@@ -1,6 +1,6 @@
 package common.stdlib
 
-class UShort(val v: Short) {
+class UShort(val value: Short) {
     companion object {
         /**
          * Returns its argument unchanged, with no conversion or range check.

@@ -10,11 +10,11 @@ class Version(val major: Int, val minor: Int, val patch: Int) : Comparable<Versi
     /**
      * Each component must fit one byte; e.g. 1.7.0 packs to (1 shl 16) + (7 shl 8) + 0 = 67328.
      */
-    private fun pack(i: Int, i2: Int, i3: Int): Int {
-        return if (!(i in 0..255) || !(i2 in 0..255) || !(i3 in 0..255)) {
-            throw IllegalArgumentException("Version components are out of range: $i.$i2.$i3".toString())
+    private fun pack(major: Int, minor: Int, patch: Int): Int {
+        return if (!(major in 0..255) || !(minor in 0..255) || !(patch in 0..255)) {
+            throw IllegalArgumentException("Version components are out of range: $major.$minor.$patch".toString())
         } else {
-            (i shl 16) + (i2 shl 8) + i3
+            (major shl 16) + (minor shl 8) + patch
         }
     }
 
