@@ -56,7 +56,7 @@ public final class PushNotificationHandler {
 
     public NotificationCompat.Builder builder(Context context, Bundle payload) {
         NotificationManager manager = manager(context);
-        if (Build.VERSION.SDK_INT >= 26 && manager.getNotificationChannel(CHANNEL_ID) == null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.getNotificationChannel(CHANNEL_ID) == null) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "General", NotificationManager.IMPORTANCE_DEFAULT));
         }
         Intent click = new Intent(context, PushTracker.class).putExtras(payload);

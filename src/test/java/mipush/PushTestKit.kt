@@ -1,6 +1,7 @@
 package mipush
 
 import android.app.Application
+import android.content.Context
 import android.content.SharedPreferences
 import android.os.Looper
 import com.moengage.core.MoEngage
@@ -29,5 +30,5 @@ object PushTestKit {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    fun prefs(app: Application): SharedPreferences = app.getSharedPreferences("push_sdk", 0)
+    fun prefs(app: Application): SharedPreferences = app.getSharedPreferences("push_sdk", Context.MODE_PRIVATE)
 }

@@ -3,6 +3,7 @@ package app.lifecycle
 import android.annotation.TargetApi
 import android.app.Activity
 import android.app.Application
+import android.os.Build
 import android.os.Bundle
 import dispatch.MoEDispatcher
 import logging.Logger
@@ -10,7 +11,7 @@ import logging.Logger
 /**
  * Only started, resumed and stopped reach the session manager; the other callbacks do nothing.
  */
-@TargetApi(14)
+@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 class MoEActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
     private val tag = "Core_MoEActivityLifeCycleCallBacks"
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {}
