@@ -36,13 +36,13 @@ public class RichNotificationManager {
     }
 
     /**
-     * Any exception from reflective construction or the cast, or the module's class missing from
+     * Any exception from reflective construction, or the module's class missing from
      * the app, is logged and leaves handler null. Callers then see isAvailable() as false rather
      * than a crash.
      */
     private void loadHandler() {
         try {
-            handler = (RichNotificationHandler) RichNotificationHandlerImpl.class.newInstance();
+            handler = RichNotificationHandlerImpl.class.newInstance();
         } catch (Exception | NoClassDefFoundError e) {
             Logger.warn("PushBase_5.2.00_RichNotificationManager loadHandler() : Rich notification module not found.");
         }
