@@ -14,8 +14,6 @@ public final class MoEUtils {
 
     public static boolean isStringEmpty(String value) { return value == null || value.trim().isEmpty(); }
 
-    public static boolean isEmptyString(String value) { return isStringEmpty(value); }
-
     public static Bundle jsonToBundle(JSONObject json) {
         Bundle bundle = new Bundle();
         Iterator<String> keys = json.keys();

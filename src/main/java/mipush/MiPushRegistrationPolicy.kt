@@ -8,15 +8,15 @@ class MiPushRegistrationPolicy {
     fun shouldRegister(miUiVersion: String?, sdkConfig: SdkConfig, isPushPermissionGranted: Boolean): Boolean {
         // All four conditions must hold. A null MIUI version, as returned when the property lookup
         // fails, blocks registration.
-        return !MoEUtils.isEmptyString(miUiVersion)
+        return !MoEUtils.isStringEmpty(miUiVersion)
                 && isPushPermissionGranted
-                && !MoEUtils.isEmptyString(sdkConfig.push.miPush.appId)
-                && !MoEUtils.isEmptyString(sdkConfig.push.miPush.appKey)
+                && !MoEUtils.isStringEmpty(sdkConfig.push.miPush.appId)
+                && !MoEUtils.isStringEmpty(sdkConfig.push.miPush.appKey)
     }
 
     fun isTokenChanged(oemToken: String, currentToken: String): Boolean {
         // No saved token counts as a change, so the first token is always sent.
-        return if (MoEUtils.isEmptyString(oemToken)) true
+        return if (MoEUtils.isStringEmpty(oemToken)) true
         else oemToken != currentToken
     }
 }

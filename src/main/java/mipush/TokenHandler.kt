@@ -20,7 +20,7 @@ object TokenHandler {
         synchronized(lock) {
             Logger.verbose("$TAG processPushToken() : Token: $token, Registered By: $registeredBy")
 
-            if (MoEUtils.isEmptyString(token)) {
+            if (MoEUtils.isStringEmpty(token)) {
                 Logger.warning("$TAG processPushToken() : Passed push token is empty no processing required.")
                 return
             }

@@ -54,7 +54,7 @@ class MoEFireBaseHelper private constructor() {
     fun passPushToken(context: Context, token: String) {
         try {
             // An empty token is rejected before any repository lookup.
-            if (MoEUtils.isEmptyString(token)) {
+            if (MoEUtils.isStringEmpty(token)) {
                 Logger.warning("$TAG passPushToken() : Either Context is null or Token is empty/null.")
                 return
             }
