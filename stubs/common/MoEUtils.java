@@ -25,7 +25,7 @@ public final class MoEUtils {
     }
 
     public static void logPushPayload(String tag, Bundle payload) {
-        for (String key : payload.keySet()) Logger.v(tag + " " + key + " : " + payload.get(key));
+        for (String key : payload.keySet()) Logger.verbose(tag + " " + key + " : " + payload.get(key));
     }
 
     public static long getCurrentTime() { return System.currentTimeMillis(); }

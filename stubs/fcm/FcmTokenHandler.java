@@ -17,7 +17,7 @@ public final class FcmTokenHandler {
 
     public static void processPushToken(Context context, String token, String registeredBy) {
         synchronized (lock) {
-            Logger.v("FcmTokenHandler processPushToken() : Registered by: " + registeredBy);
+            Logger.verbose("FcmTokenHandler processPushToken() : Registered by: " + registeredBy);
             for (FirebaseEventListener listener : MoEFireBaseHelper.getHelper().getListeners()) {
                 listener.onTokenAvailable(token);
             }

@@ -8,17 +8,9 @@ public final class Logger {
 
     public static void verbose(String message) { Log.v(TAG, message); }
 
-    public static void v(String message) { verbose(message); }
-
     public static void error(String message) { Log.e(TAG, message); }
 
     public static void errorWithException(String message, Exception e) { Log.e(TAG, message, e); }
 
-    public static void e(String message, Exception e) { errorWithException(message, e); }
-
     public static void warning(String message) { Log.w(TAG, message); }
-
-    public static void w(String message) { warning(message); }
-
-    public static void warn(String message) { warning(message); }
 }

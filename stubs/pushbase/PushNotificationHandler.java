@@ -40,7 +40,7 @@ public final class PushNotificationHandler {
 
     public void showPushNotification(Context context, Bundle payload) {
         if (MoEUtils.isStringEmpty(payload.getString("title")) && MoEUtils.isStringEmpty(payload.getString("message"))) {
-            Logger.w("PushNotificationHandler showPushNotification() : Nothing to show.");
+            Logger.warning("PushNotificationHandler showPushNotification() : Nothing to show.");
             return;
         }
         if (!RichNotificationManager.getInstance().buildRichNotification(context, new NotificationPayload(payload))) {

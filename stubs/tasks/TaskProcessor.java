@@ -21,7 +21,7 @@ public final class TaskProcessor {
             try {
                 task.execute();
             } catch (Exception e) {
-                Logger.e("TaskProcessor submit() : ", e);
+                Logger.errorWithException("TaskProcessor submit() : ", e);
             }
         });
     }

@@ -44,7 +44,7 @@ public class RichNotificationManager {
         try {
             handler = RichNotificationHandlerImpl.class.newInstance();
         } catch (Exception | NoClassDefFoundError e) {
-            Logger.warn("PushBase_5.2.00_RichNotificationManager loadHandler() : Rich notification module not found.");
+            Logger.warning("PushBase_5.2.00_RichNotificationManager loadHandler() : Rich notification module not found.");
         }
     }
 

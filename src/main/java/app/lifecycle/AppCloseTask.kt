@@ -14,11 +14,11 @@ class AppCloseTask(context: Context) : BaseTask(context) {
      */
     override fun execute(): TaskResult {
         try {
-            Logger.v(tag + " execute() : Executing.")
+            Logger.verbose(tag + " execute() : Executing.")
             MoEDispatcher.getInstance(context).onAppClose()
-            Logger.v(tag + " execute() : Completed.")
+            Logger.verbose(tag + " execute() : Completed.")
         } catch (e: Exception) {
-            Logger.e(tag + " execute() : Exception: ", e)
+            Logger.errorWithException(tag + " execute() : Exception: ", e)
         }
         return taskResult
     }

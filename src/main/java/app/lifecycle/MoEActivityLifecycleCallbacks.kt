@@ -21,7 +21,7 @@ class MoEActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
         try {
             MoEDispatcher.getInstance(activity).sessionManager.trackStarted(activity)
         } catch (e: Exception) {
-            Logger.e("$tag onActivityStarted() : ", e)
+            Logger.errorWithException("$tag onActivityStarted() : ", e)
         }
     }
 
@@ -29,7 +29,7 @@ class MoEActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
         try {
             MoEDispatcher.getInstance(activity).sessionManager.trackResumed(activity)
         } catch (e: Exception) {
-            Logger.e("$tag onActivityResumed() : ", e)
+            Logger.errorWithException("$tag onActivityResumed() : ", e)
         }
     }
 
@@ -38,7 +38,7 @@ class MoEActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
         try {
             MoEDispatcher.getInstance(activity).sessionManager.trackStopped(activity)
         } catch (e: Exception) {
-            Logger.e("$tag onActivityStopped() : ", e)
+            Logger.errorWithException("$tag onActivityStopped() : ", e)
         }
     }
 

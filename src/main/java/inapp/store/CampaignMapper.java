@@ -67,7 +67,7 @@ class CampaignMapper {
                 try {
                     campaignList.add(campaignFromCursor(cursor));
                 } catch (Exception e) {
-                    Logger.e("InApp_5.1.00_MarshallingHelper campaignListFromCursor() : ", e);
+                    Logger.errorWithException("InApp_5.1.00_MarshallingHelper campaignListFromCursor() : ", e);
                 }
             } while (cursor.moveToNext());
         }

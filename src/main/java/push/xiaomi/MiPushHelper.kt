@@ -41,10 +41,10 @@ class MiPushHelper private constructor() {
 
     fun addListener(listener: PushListener) {
         try {
-            Logger.v(tag + " addListener() : Adding a listener.")
+            Logger.verbose(tag + " addListener() : Adding a listener.")
             listeners.add(listener)
         } catch (e: Exception) {
-            Logger.e("$tag addListener() : ", e)
+            Logger.errorWithException("$tag addListener() : ", e)
         }
     }
 
@@ -62,24 +62,24 @@ class MiPushHelper private constructor() {
                 payload != null && PushPayloadValidator.getInstance().isFromMoEngage(payload)
             }
         } catch (e: Exception) {
-            Logger.e("$tag isFromMoEngagePlatform() : ", e)
+            Logger.errorWithException("$tag isFromMoEngagePlatform() : ", e)
             false
         }
     }
 
     fun onNotificationClicked(context: Context, message: MiPushMessage) {
         try {
-            Logger.v(tag + " onNotificationClicked() : Notification clicked Payload: " + message)
+            Logger.verbose(tag + " onNotificationClicked() : Notification clicked Payload: " + message)
             val notificationPayload = message.content
             if (MoEUtils.isStringEmpty(notificationPayload)) {
-                Logger.w(tag + " onNotificationClicked() : Cannot show message, content is empty.")
+                Logger.warning(tag + " onNotificationClicked() : Cannot show message, content is empty.")
                 return
             }
             val payload = MoEUtils.jsonToBundle(JSONObject(notificationPayload))
             // Clicks are handled only for MoEngage payloads and only when the app has a launch
             // intent; otherwise the click is dropped silently.
             if (payload != null && PushPayloadValidator.getInstance().isFromMoEngage(payload)) {
-                Logger.v(tag + " onNotificationClicked() : Processing notification click.")
+                Logger.verbose(tag + " onNotificationClicked() : Processing notification click.")
                 MoEUtils.logPushPayload(tag, payload)
                 val launchIntent = MoENotificationUtils.getLaunchIntent(context)
                 if (launchIntent != null) {
@@ -100,22 +100,22 @@ class MiPushHelper private constructor() {
                 }
             }
         } catch (e: Exception) {
-            Logger.e("$tag onNotificationClicked() : Exception: ", e)
+            Logger.errorWithException("$tag onNotificationClicked() : Exception: ", e)
         }
     }
 
     fun passPushPayload(context: Context, message: MiPushMessage) {
         try {
-            Logger.v(tag + " passPushPayload() : Will try to show push notification.")
+            Logger.verbose(tag + " passPushPayload() : Will try to show push notification.")
             // Checked before parsing, so nothing is shown while the stored config disables the
             // SDK.
             if (!MiPushRepositoryProvider.getRepository(context).sdkConfig.isSdkEnabled) {
-                Logger.v(tag + " passPushPayload() : SDK Disabled.")
+                Logger.verbose(tag + " passPushPayload() : SDK Disabled.")
                 return
             }
             val notificationPayload = message.content
             if (MoEUtils.isStringEmpty(notificationPayload)) {
-                Logger.w(tag + " passPushPayload() : Cannot show message, content is empty.")
+                Logger.warning(tag + " passPushPayload() : Cannot show message, content is empty.")
                 return
             }
             val payload = MoEUtils.jsonToBundle(JSONObject(notificationPayload))
@@ -125,7 +125,7 @@ class MiPushHelper private constructor() {
                 PushNotificationHandler.getInstance().showPushNotification(context, payload)
             }
         } catch (e: Exception) {
-            Logger.e("$tag passPushPayload() : ", e)
+            Logger.errorWithException("$tag passPushPayload() : ", e)
         }
     }
 }
