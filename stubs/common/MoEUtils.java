@@ -14,8 +14,6 @@ public final class MoEUtils {
 
     public static boolean isStringEmpty(String value) { return value == null || value.trim().isEmpty(); }
 
-    public static boolean isEmptyString(String value) { return isStringEmpty(value); }
-
     public static Bundle jsonToBundle(JSONObject json) {
         Bundle bundle = new Bundle();
         Iterator<String> keys = json.keys();
@@ -27,7 +25,7 @@ public final class MoEUtils {
     }
 
     public static void logPushPayload(String tag, Bundle payload) {
-        for (String key : payload.keySet()) Logger.v(tag + " " + key + " : " + payload.get(key));
+        for (String key : payload.keySet()) Logger.verbose(tag + " " + key + " : " + payload.get(key));
     }
 
     public static long getCurrentTime() { return System.currentTimeMillis(); }

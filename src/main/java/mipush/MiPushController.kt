@@ -39,8 +39,7 @@ object MiPushController : AppBackgroundListener {
     fun initMiPushIfRequired(context: Context) {
         Logger.verbose("$TAG initMiPushIfRequired() : Will try to initialise Mi Push.")
         // Submitted as a BackgroundTask rather than run on the caller's thread.
-        val miPushRegistrationCallback = MiPushRegistrationCallback(context)
-        TaskProcessor.getInstance().submit(miPushRegistrationCallback)
+        TaskProcessor.getInstance().submit(MiPushRegistrationTask(context))
     }
 
     fun notifyNonMoEngageMessage(context: Context, message: MiPushMessage, notifyType: PushMessageType) {
@@ -77,7 +76,7 @@ object MiPushController : AppBackgroundListener {
 
     fun scheduleTokenRegistrationRetry(context: Context) {
         try {
-            if (!MoEngage.e()) {
+            if (!MoEngage.isAppForeground()) {
                 return
             }
 
@@ -92,7 +91,7 @@ object MiPushController : AppBackgroundListener {
             // The delay comes from config and is in seconds. The retry reruns every precondition
             // before registering.
             scheduler?.schedule(
-                registrationRetryRunnable, SdkConfig.getConfig().d.d().toLong(),
+                registrationRetryRunnable, SdkConfig.getConfig().push.retryIntervalSeconds,
                 TimeUnit.SECONDS
             )
 
@@ -112,7 +111,7 @@ object MiPushController : AppBackgroundListener {
             return false
         }
 
-        if (!SdkConfig.getConfig().d.c().c()) {
+        if (!SdkConfig.getConfig().push.miPush.isRegistrationEnabled) {
             return false
         }
 
@@ -131,7 +130,7 @@ object MiPushController : AppBackgroundListener {
             Logger.verbose("$TAG initialiseMiPush() : Will initialise Mi Push if required.")
             // Registration proceeds only from the app's main process; every other process returns
             // here.
-            if (!isMiPushServiceRunning(context)) {
+            if (!isMainProcess(context)) {
                 Logger.verbose("$TAG initialiseMiPush() : Mi Push service already running need to re-initialise")
                 return
             }
@@ -142,8 +141,8 @@ object MiPushController : AppBackgroundListener {
             // client.
             MiPushClient.registerPush(
                 context.applicationContext,
-                SdkConfig.getConfig().d.c().a(),
-                SdkConfig.getConfig().d.c().b()
+                SdkConfig.getConfig().push.miPush.appId,
+                SdkConfig.getConfig().push.miPush.appKey
             )
         } catch (e: Exception) {
             Logger.errorWithException("$TAG initialiseMiPush() : Exception: ", e)
@@ -151,15 +150,15 @@ object MiPushController : AppBackgroundListener {
     }
 
     // True when running in the app's main process.
-    private fun isMiPushServiceRunning(context: Context): Boolean {
+    private fun isMainProcess(context: Context): Boolean {
         val manager =
             context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        val services = manager.runningAppProcesses
+        val appProcesses = manager.runningAppProcesses
         val packageName = context.packageName
         val currentPID = Process.myPid()
 
-        for (service in services) {
-            if (service.pid == currentPID && packageName == service.processName) {
+        for (appProcess in appProcesses) {
+            if (appProcess.pid == currentPID && packageName == appProcess.processName) {
                 return true
             }
         }
@@ -203,7 +202,7 @@ object MiPushController : AppBackgroundListener {
     /**
      * Runs the precondition checks and the registration together in one background task.
      */
-    private class MiPushRegistrationCallback(private val context: Context) : BackgroundTask {
+    private class MiPushRegistrationTask(private val context: Context) : BackgroundTask {
         override fun execute() {
             if (canRegisterForPush(context)) {
                 initialiseMiPush(context)

@@ -3,6 +3,7 @@ package app.lifecycle
 import android.annotation.TargetApi
 import android.app.Activity
 import android.app.Application
+import android.os.Build
 import android.os.Bundle
 import dispatch.MoEDispatcher
 import logging.Logger
@@ -10,7 +11,7 @@ import logging.Logger
 /**
  * Only started, resumed and stopped reach the session manager; the other callbacks do nothing.
  */
-@TargetApi(14)
+@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 class MoEActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
     private val tag = "Core_MoEActivityLifeCycleCallBacks"
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {}
@@ -20,7 +21,7 @@ class MoEActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
         try {
             MoEDispatcher.getInstance(activity).sessionManager.trackStarted(activity)
         } catch (e: Exception) {
-            Logger.e("$tag onActivityStarted() : ", e)
+            Logger.errorWithException("$tag onActivityStarted() : ", e)
         }
     }
 
@@ -28,7 +29,7 @@ class MoEActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
         try {
             MoEDispatcher.getInstance(activity).sessionManager.trackResumed(activity)
         } catch (e: Exception) {
-            Logger.e("$tag onActivityResumed() : ", e)
+            Logger.errorWithException("$tag onActivityResumed() : ", e)
         }
     }
 
@@ -37,7 +38,7 @@ class MoEActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
         try {
             MoEDispatcher.getInstance(activity).sessionManager.trackStopped(activity)
         } catch (e: Exception) {
-            Logger.e("$tag onActivityStopped() : ", e)
+            Logger.errorWithException("$tag onActivityStopped() : ", e)
         }
     }
 
