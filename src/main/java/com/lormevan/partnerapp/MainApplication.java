@@ -26,6 +26,7 @@ import com.moengage.core.config.MiPushConfig;
 import com.moengage.core.config.NotificationConfig;
 import com.moengage.pushbase.MoEPushHelper;
 import com.moengage.react.MoEInitializer;
+import com.moengage.react.MoEReactPackage;
 
 import io.invertase.firebase.analytics.ReactNativeFirebaseAnalyticsPackage;
 import io.invertase.firebase.app.ReactNativeFirebaseAppPackage;
@@ -36,7 +37,6 @@ import io.invertase.firebase.perf.ReactNativeFirebasePerfPackage;
 import java.util.List;
 
 import host.SecondaryReactNativeHost;
-import mf.d_2;
 import push.PushEventListener;
 
 /**
@@ -72,7 +72,7 @@ public class MainApplication extends Application implements ReactApplication {
           packages.add(new ReactNativeFirebaseMessagingPackage());
           packages.add(new ReactNativeFirebaseCrashlyticsPackage());
           packages.add(new ReactNativeFirebasePerfPackage());
-          packages.add(new d_2());
+          packages.add(new MoEReactPackage());
           packages.add(new LottiePackage());
           packages.add(new ReactNativeCustomToastPackage());
           packages.add(new ThemeManager());
