@@ -697,8 +697,8 @@ public class TorvenorIDAnalysisActivity extends AppCompatActivity implements Kyc
     }
 
     @Override
-    public void onRequestFailure(int arg1,String arg2) {
-        finishWithResult(arg1, arg2);
+    public void onRequestFailure(int responseCode,String responseMessage) {
+        finishWithResult(responseCode, responseMessage);
     }
 
     @Override
