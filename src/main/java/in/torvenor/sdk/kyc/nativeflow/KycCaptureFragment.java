@@ -112,7 +112,7 @@ public class KycCaptureFragment extends Fragment implements camera.CameraCallbac
         // Set before the crop screen opens, so that onResume on return does not reopen the camera
         // under it.
         isCropping = true;
-        in.torvenor.sdk.kyc.cropper.CropImage.builder(sourceUri)
+        CropImage.builder(sourceUri)
                 .setAspectRatio(cropAspectX, cropAspectY)
                 .setFixAspectRatio(cropFixedAspect)
                 .setGuidelines(CropImageView.Guidelines.ON)
@@ -300,7 +300,7 @@ public class KycCaptureFragment extends Fragment implements camera.CameraCallbac
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only results for request code 203 are handled. All other results are ignored.
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
-            CropImageView.CropResult result = in.torvenor.sdk.kyc.cropper.CropImage.getActivityResult(data);
+            CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
                 Uri resultUri = result.getUri();
                 Uri rotatedImageUri = resultUri;
