@@ -1,5 +1,5 @@
 package aadhaar.kyc;
 
 public final class ColorIds {
-    public static final int colorResId = 2131886315;
+    public static final int alertDialogTheme = kyc.R.style.TorvenorAlertDialogTheme;
 }

@@ -2,6 +2,6 @@ package aadhaar.kyc;
 
 public final class DrawableIds {
     // Drawable resource IDs
-    public static final int logoRes = 2131165727;
-    public static final int bannerRes = 2131165728;
+    public static final int pauseIcon = kyc.R.drawable.ic_pause;
+    public static final int playIcon = kyc.R.drawable.ic_play_arrow;
 }

@@ -41,7 +41,7 @@ public class UiUtils {
 
     public static void showConfirmDialog(Context context, String message, String positive, String negative,
                                          DialogInterface.OnClickListener onPositive, DialogInterface.OnClickListener onNegative) {
-        new AlertDialog.Builder(context, ColorIds.colorResId).setMessage(message).setCancelable(false)
+        new AlertDialog.Builder(context, ColorIds.alertDialogTheme).setMessage(message).setCancelable(false)
                 .setPositiveButton(positive, onPositive).setNegativeButton(negative, onNegative).show();
     }
 

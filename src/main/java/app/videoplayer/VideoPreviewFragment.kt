@@ -92,7 +92,7 @@ class VideoPreviewFragment : Fragment() {
         videoView.setVideoPath(filePath)
 
         videoView.setOnCompletionListener {
-            imagePlay.setImageResource(DrawableIds.bannerRes)
+            imagePlay.setImageResource(DrawableIds.playIcon)
         }
         // Duration and position are known only after preparation, so the seek bar range and time
         // labels are set here, in milliseconds.
@@ -118,13 +118,13 @@ class VideoPreviewFragment : Fragment() {
 
 
     fun playVideo() {
-        // bannerRes is shown while paused or finished, logoRes while playing.
+        // playIcon is shown while paused or finished, pauseIcon while playing.
         if (videoView.isPlaying) {
             videoView.pause()
-            imagePlay.setImageResource(DrawableIds.bannerRes)
+            imagePlay.setImageResource(DrawableIds.playIcon)
         } else {
             videoView.start()
-            imagePlay.setImageResource(DrawableIds.logoRes)
+            imagePlay.setImageResource(DrawableIds.pauseIcon)
         }
     }
 

@@ -185,10 +185,10 @@ public class VideoFragmentsTest {
 
         activity.findViewById(ViewIds.imagePlay).performClick();
         assertTrue(fragment.getVideoView().isPlaying());
-        assertEquals(DrawableIds.logoRes, shadowOf(fragment.getImagePlay().getDrawable()).getCreatedFromResId());
+        assertEquals(DrawableIds.pauseIcon, shadowOf(fragment.getImagePlay().getDrawable()).getCreatedFromResId());
         activity.findViewById(ViewIds.imagePlay).performClick();
         assertFalse(fragment.getVideoView().isPlaying());
-        assertEquals(DrawableIds.bannerRes, shadowOf(fragment.getImagePlay().getDrawable()).getCreatedFromResId());
+        assertEquals(DrawableIds.playIcon, shadowOf(fragment.getImagePlay().getDrawable()).getCreatedFromResId());
 
         fragment.getSeekBar().setMax(10_000);
         fragment.getSeekBar().setProgress(4000);

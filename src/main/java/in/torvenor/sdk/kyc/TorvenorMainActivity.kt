@@ -408,7 +408,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
     }
 
     private fun showCancelConfirmation() {
-        AlertDialog.Builder(this, ColorIds.colorResId)
+        AlertDialog.Builder(this, ColorIds.alertDialogTheme)
             .setMessage("You have not completed all the required KYC steps. Cancel anyway?")
             .setPositiveButton("Do not Cancel") { _: DialogInterface?, _: Int -> }
             .setNegativeButton("Cancel") { _: DialogInterface?, _: Int ->
@@ -419,7 +419,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
 
     fun showLocationPrompt() {
         if (created) {
-            AlertDialog.Builder(this, ColorIds.colorResId)
+            AlertDialog.Builder(this, ColorIds.alertDialogTheme)
                 .setMessage("Enable location access and reload to proceed with video KYC")
                 .setPositiveButton("Enable") { alertDialog: DialogInterface, _: Int ->
                     launchActivityForResult(109,
@@ -663,7 +663,7 @@ class TorvenorMainActivity : AppCompatActivity(), AadhaarKycFragment.KycFlowList
             galleryImagePending = false
             sendZipFileToWebView()
         } else {
-            AlertDialog.Builder(this, ColorIds.colorResId).let { builder ->
+            AlertDialog.Builder(this, ColorIds.alertDialogTheme).let { builder ->
                 builder.setMessage("Would you like to upload file from storage or camera?")
                 builder.setPositiveButton("File Storage") { _: DialogInterface?, _: Int ->
                     galleryPending = true
