@@ -128,8 +128,6 @@ class CameraFragment : Fragment(), FaceDetectionEvents.Subscriber, CameraControl
     private var livenessComplete = false
 
     // cropping
-    // Request code of the crop screen.
-    private var CROP_REQUEST_CODE = CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE
     /**
      * -1 means no crop is pending.
      */
@@ -1097,7 +1095,7 @@ class CameraFragment : Fragment(), FaceDetectionEvents.Subscriber, CameraControl
         }
 
         // Must be set before launching; handleCropResult ignores any other code.
-        requestCode = CROP_REQUEST_CODE
+        requestCode = CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE
         // Keeps onPause/onResume from resetting the UI or restarting the camera while the crop
         // screen is open.
         captureStarted = true
@@ -1117,7 +1115,7 @@ class CameraFragment : Fragment(), FaceDetectionEvents.Subscriber, CameraControl
      * - Otherwise delivers the front and back Uris to the listener.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == CROP_REQUEST_CODE) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             val result = CropImage.getActivityResult(data)
             if (resultCode == Activity.RESULT_OK) {
                 val resultUri: Uri? = result.uri
@@ -1145,7 +1143,7 @@ class CameraFragment : Fragment(), FaceDetectionEvents.Subscriber, CameraControl
     }
 
     fun handleCropResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode != CROP_REQUEST_CODE) return
+        if (requestCode != CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) return
 
         val result = CropImage.getActivityResult(data)
         if (resultCode != Activity.RESULT_OK) {
