@@ -1,4 +1,4 @@
-// Stand-in for the push SDK's utilities (one class for utils.MoEUtils and common.MoEUtils).
+// Stand-in for the push SDK's utilities.
 package common;
 
 import android.os.Build;
